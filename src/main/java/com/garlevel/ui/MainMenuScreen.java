@@ -1,0 +1,107 @@
+package com.garlevel.ui;
+
+import com.garlevel.adapter.GameEventListener;
+import com.garlevel.gtantra.GFont;
+import com.garlevel.horsegame.Constant;
+import com.garlevel.horsegame.HorseCanvas;
+import com.garlevel.horsegame.HorseEngine;
+import com.garlevel.util.SoundManager;
+
+public class MainMenuScreen extends HandleMenu implements GameEventListener {
+
+    public MainMenuScreen(GFont gFont, String leftSoftKeyText, String rightSoftKeyText,
+                          String menuTitle) {
+        super(gFont, Constant.MENU_STR, leftSoftKeyText, rightSoftKeyText, menuTitle);
+        // The screen listens to itself, so menu picks and soft keys reach the methods below.
+        this.setListener(this);
+    }
+
+    @Override
+    public void setSoundIndex(boolean isSoundOn) {
+        // indexes[2] shows the sound toggle, 0 on and 1 off. The title track restarts only in game
+        // state 2 and only if background sound is also on.
+        if (isSoundOn) {
+            this.indexes[2] = 0;
+            if (HorseCanvas.getInstance().getGamestate() == 2
+                    && !SoundManager.getInstance().isBgSoundOff()) {
+                SoundManager.getInstance().playTitleTrack();
+            }
+        } else {
+            this.indexes[2] = 1;
+        }
+    }
+
+    /**
+     * indexes[3] shows the background sound toggle. Unlike setSoundIndex, this replays the title
+     * track in state 2 without checking the other flag.
+     */
+    public void setBgSoundIndex(boolean isSoundOn) {
+        if (isSoundOn) {
+            this.indexes[3] = 0;
+            if (HorseCanvas.getInstance().getGamestate() == 2) {
+                SoundManager.getInstance().playTitleTrack();
+            }
+        } else
+            this.indexes[3] = 1;
+    }
+
+    @Override
+    public void listenMenu(int index) {
+        switch (index) {
+            case 0:
+                HorseCanvas.getInstance().setGameState(3);
+                break;
+            case 1://Levels
+                HorseEngine.getInstance().levelGenerator.setInLevelMode(true);
+                HorseCanvas.getInstance().setGameState(4);
+                break;
+            case 4:
+                HorseCanvas.getInstance().setGameState(9);
+                break;
+            case 5:
+                HorseCanvas.getInstance().setGameState(7);
+                break;
+        }
+    }
+
+    @Override
+    public void listenSoftKeys(int id) {
+        switch (id) {
+            case 1:
+                // Tracks are stopped only when both sound flags are on. Exit happens either way.
+                if (!SoundManager.getInstance().isSoundOff() && !SoundManager.getInstance().isBgSoundOff()) {
+                    SoundManager.getInstance().stopTitleTrack();
+                    SoundManager.getInstance().stopSound();
+                }
+                HorseCanvas.getInstance().rateUsAndExit();
+                break;
+        }
+
+    }
+
+    @Override
+    public void itemClicked(int index) {
+        // Same as listenMenu except that entry 0 clears level mode here. listenMenu keeps whatever
+        // mode was last set. Entries 2 and 3 do nothing in either method.
+        switch (index) {
+            case 0:
+                HorseEngine.getInstance().levelGenerator.setInLevelMode(false);
+                HorseCanvas.getInstance().setGameState(3);
+                break;
+
+            case 1:
+                HorseEngine.getInstance().levelGenerator.setInLevelMode(true);
+                HorseCanvas.getInstance().setGameState(4);
+                break;
+
+            case 4:
+                HorseCanvas.getInstance().setGameState(9);
+                break;
+
+            case 5:
+                HorseCanvas.getInstance().setGameState(7);
+                break;
+        }
+    }
+
+}
