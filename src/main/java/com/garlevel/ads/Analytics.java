@@ -127,4 +127,21 @@ public class Analytics {
 	public static void adsRemoved(){
 		Apsalar.event("ADS REMOVED: true");
 	}
+
+	private static Analytics instance;
+
+	public static Analytics getInstance() {
+		if (instance == null) {
+			instance = new Analytics();
+		}
+		return instance;
+	}
+
+	public void logScreenSize(int width, int height) {
+		Apsalar.event("Screen Size: " + width + "x" + height);
+	}
+
+	public void rewardedVideoAdInventryLeft() {
+		Apsalar.event("Rewarded Video Ad Inventory Left: true");
+	}
 }

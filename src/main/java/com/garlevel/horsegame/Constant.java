@@ -2,7 +2,7 @@ package com.garlevel.horsegame;
 
 import android.graphics.Bitmap;
 
-import com.garlevel.adssdk.Analytics;
+import com.garlevel.ads.Analytics;
 import com.garlevel.camera.Camera;
 import com.garlevel.gtantra.GFont;
 import com.garlevel.gtantra.GTantra;

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 
 import com.garlevel.adapter.GameEventListener;
 import com.garlevel.adapter.InGameMenuListener;
-import com.garlevel.adssdk.Analytics;
+import com.garlevel.ads.Analytics;
 import com.garlevel.camera.CameraLockable;
 import com.garlevel.customizeshape.ArrowThrow;
 import com.garlevel.customizeshape.Bison;

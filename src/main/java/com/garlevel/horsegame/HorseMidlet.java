@@ -21,6 +21,7 @@ public class HorseMidlet extends GameActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		setContentView(new HorseCanvas(this));
 	}
 
 	/**
@@ -122,7 +123,16 @@ public class HorseMidlet extends GameActivity {
 	}
 
 	public void pauseApp() {
-		
+		if (HorseCanvas.getInstance() != null) {
+			HorseCanvas.getInstance().hideNotify();
+		}
+	}
+
+	@Override
+	public void startApp() {
+		if (HorseCanvas.getInstance() != null) {
+			HorseCanvas.getInstance().showNotify();
+		}
 	}
 
 	@Override

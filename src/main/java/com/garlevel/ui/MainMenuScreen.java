@@ -59,7 +59,7 @@ public class MainMenuScreen extends HandleMenu implements GameEventListener {
                 HorseCanvas.getInstance().setGameState(9);
                 break;
             case 5:
-                HorseCanvas.getInstance().setGameState(7);
+                HorseCanvas.getInstance().setGameState(Constant.STATE_CREDITS);
                 break;
         }
     }
@@ -99,7 +99,7 @@ public class MainMenuScreen extends HandleMenu implements GameEventListener {
                 break;
 
             case 5:
-                HorseCanvas.getInstance().setGameState(7);
+                HorseCanvas.getInstance().setGameState(Constant.STATE_CREDITS);
                 break;
         }
     }

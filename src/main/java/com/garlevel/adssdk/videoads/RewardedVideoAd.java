@@ -6,8 +6,8 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.util.Log;
 
-import com.garlevel.adssdk.Analytics;
-import com.garlevel.adssdk.AppOnAdActivity;
+import com.garlevel.ads.Analytics;
+import com.garlevel.ads.AppOnAdActivity;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.ads.rewarded.RewardedAd;
@@ -56,10 +56,10 @@ public class RewardedVideoAd {
     }
 
     /**
-     * Returns only the static showVideoAds flag. A true result does not mean rewardedAd is set.
+     * True only while video ads are on and a rewarded ad is held.
      */
     public boolean isAdAvailable() {
-        return showVideoAds;
+        return showVideoAds && rewardedAd != null;
     }
 
     public void showRewardedAd() {

@@ -1,0 +1,128 @@
+package com.garlevel.horsegame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import com.garlevel.util.SoundManager;
+
+/**
+ * The pause popup in a running game at 800x480: the back key pauses, then a tap on a control
+ * (where assets/inGamePopup.menuex puts it) does its job.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PausePopupTest {
+
+	/** Centres of Resume, and of the icon row: Home, Replay, Music, Sound. */
+	private static final int RESUME_X = 400, RESUME_Y = 172, ICONS_Y = 280;
+	private static final int HOME_X = 205, REPLAY_X = 335, MUSIC_X = 465, SOUND_X = 595;
+
+	private ActivityController<HorseMidlet> game;
+
+	@Before
+	public void pauseARunningGame() {
+		game = Robolectric.buildActivity(HorseMidlet.class).setup();
+		HorseEngine.getInstance().setState(1);
+		HorseCanvas.getInstance().setGameState(7);
+		for (int i = 0; i < 100 && HorseEngine.getState() != 0; i++) {
+			frame();
+		}
+		assertEquals(0, HorseEngine.getState());
+		game.get().onBackPressed();
+		frame();
+		assertEquals(3, HorseEngine.getState());
+	}
+
+	private static void frame() {
+		ShadowLooper.idleMainLooper(HorseCanvas.FRAME_TIME, TimeUnit.MILLISECONDS);
+	}
+
+	private void tap(int x, int y) {
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			long now = SystemClock.uptimeMillis();
+			MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+			HorseCanvas.getInstance().dispatchTouchEvent(e);
+			e.recycle();
+		}
+		frame();
+	}
+
+	/** Whether the screen shows the fill colour of the image (its top middle) near (x, y). */
+	private static boolean shows(String image, int x, int y) {
+		Bitmap icon = HorseCanvas.getInstance().loadImage(image);
+		int colour = icon.getPixel(icon.getWidth() / 2, 2);
+		Bitmap screen = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
+		HorseCanvas.getInstance().draw(new Canvas(screen));
+		for (int dy = -30; dy <= 30; dy++) {
+			for (int dx = -30; dx <= 30; dx++) {
+				if (screen.getPixel(x + dx, y + dy) == colour) {
+					return true;
+				}
+			}
+		}
+		return false;
+	}
+
+	/** Taps the toggle twice; each tap flips the setting and the icon shown. */
+	private void flipTwice(int x, BooleanSupplier isOff, String onIcon, String offIcon) {
+		for (int i = 0; i < 2; i++) {
+			boolean wasOff = isOff.getAsBoolean();
+			tap(x, ICONS_Y);
+			assertEquals(!wasOff, isOff.getAsBoolean());
+			assertTrue(shows(wasOff ? onIcon : offIcon, x, ICONS_Y));
+			assertFalse(shows(wasOff ? offIcon : onIcon, x, ICONS_Y));
+		}
+	}
+
+	@Test
+	public void resumeContinuesTheRun() {
+		int camX = HorseEngine.camX;
+		frame();
+		assertEquals(camX, HorseEngine.camX);
+		tap(RESUME_X, RESUME_Y);
+		assertEquals(0, HorseEngine.getState());
+		frame();
+		assertTrue(HorseEngine.camX > camX);
+	}
+
+	@Test
+	public void replayRestartsTheLevel() {
+		tap(REPLAY_X, ICONS_Y);
+		assertEquals(1, HorseEngine.getState());
+		assertEquals(7, HorseCanvas.getInstance().getGamestate());
+	}
+
+	@Test
+	public void homeReturnsToTheMainMenu() {
+		tap(HOME_X, ICONS_Y);
+		frame();
+		assertEquals(2, HorseCanvas.getInstance().getGamestate());
+	}
+
+	@Test
+	public void togglesSwitchMusicAndSoundAndShowIt() {
+		SoundManager sound = SoundManager.getInstance();
+		flipTwice(MUSIC_X, sound::isMusicOff, "i_music.png", "i_music_off.png");
+		flipTwice(SOUND_X, sound::isSoundOff, "i_sound.png", "i_soundoff.png");
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Facebook Audience Network SDK's Ad, not the real SDK.
+package com.facebook.ads;
+
+public interface Ad {
+}
