@@ -1,0 +1,218 @@
+package com.garlevel.horsegame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import com.garlevel.ui.GallaryScreen;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The game's screens from start to exit, played through HorseMidlet at 800x480 with taps where
+ * the screens draw their rows and keys.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w800dp-h480dp-land-mdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HorseCanvasTest {
+
+	private ActivityController<HorseMidlet> game;
+
+	@Before
+	public void start() {
+		GallaryScreen.MAX_UNLOCAKED_CHALLANGES = 1;
+		game = Robolectric.buildActivity(HorseMidlet.class).setup();
+	}
+
+	private static int state() {
+		return HorseCanvas.getInstance().getGamestate();
+	}
+
+	private static void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			ShadowLooper.idleMainLooper(HorseCanvas.FRAME_TIME, TimeUnit.MILLISECONDS);
+		}
+	}
+
+	private static void tap(int x, int y) {
+		long now = SystemClock.uptimeMillis();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
+			HorseCanvas.getInstance().dispatchTouchEvent(e);
+			e.recycle();
+		}
+		frames(1);
+	}
+
+	/** Runs frames until the engine reaches the state, tapping every jumpEvery frames (0: never). */
+	private static void playUntil(int engineState, int jumpEvery) {
+		for (int i = 0; i < 4000 && HorseEngine.getState() != engineState; i++) {
+			frames(1);
+			if (HorseEngine.getState() == 5 || jumpEvery > 0 && i % jumpEvery == 0) {
+				tap(400, 300);
+			}
+		}
+		assertEquals(engineState, HorseEngine.getState());
+	}
+
+	private void toMenu() {
+		frames(60);
+		assertEquals(2, state());
+	}
+
+	private void quickPlay() {
+		toMenu();
+		tap(400, 83);
+		playUntil(0, 0);
+		assertEquals(7, state());
+	}
+
+	private void exitAnswered() {
+		AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(ask.isShowing());
+		ask.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertTrue(game.get().isFinishing());
+	}
+
+	@Test
+	public void opensToTheSplashThenTheMainMenu() {
+		frames(5);
+		assertEquals(0, state());
+		frames(10);
+		assertEquals(1, state());
+		frames(45);
+		assertEquals(2, state());
+	}
+
+	@Test
+	public void quickPlayScoresLosesLivesOnHitsAndItsGameOverRetriesOrGoesHome() {
+		HorseEngine.quickplayHighScore = 0;
+		quickPlay();
+		playUntil(4, 0);
+		assertTrue(HorseEngine.quickplayHighScore > 0);
+		// Runs are drawn at random; a run may end in a gap before any hit, so Retry until one
+		// loses a heart first.
+		for (int run = 1; HorseEngine.SAVED_HEART == 3; run++) {
+			assertTrue(run < 20);
+			frames(30);
+			tap(757, 437);
+			assertEquals(1, HorseEngine.getState());
+			playUntil(0, 0);
+			playUntil(4, 0);
+		}
+		frames(30);
+		tap(40, 440);
+		frames(2);
+		assertEquals(2, state());
+	}
+
+	@Test
+	public void challengesKeepLockedLevelsAndPageBySwipeAndDots() {
+		toMenu();
+		tap(400, 127);
+		frames(2);
+		assertEquals(6, state());
+		GallaryScreen gallery = HorseCanvas.getInstance().chalengsMenu.gallaryScreen;
+
+		tap(306, 110);
+		tap(760, 440);
+		assertEquals(6, state());
+
+		tap(373, 450);
+		assertEquals(13, gallery.selectedIndex);
+		tap(319, 450);
+		assertEquals(1, gallery.selectedIndex);
+
+		HorseCanvas.getInstance().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 600, 240, 0));
+		HorseCanvas.getInstance().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 240, 0));
+		HorseCanvas.getInstance().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 240, 0));
+		frames(10);
+		tap(119, 110);
+		assertEquals(12, gallery.selectedIndex);
+		assertEquals(6, state());
+	}
+
+	@Test
+	public void aChosenLevelPlaysToItsEndUnlocksTheNextAndNextPlaysIt() {
+		toMenu();
+		tap(400, 127);
+		frames(2);
+		tap(119, 110);
+		playUntil(2, 8);
+		assertEquals(7, state());
+		for (int i = 0; i < 300 && HorseEngine.isLevelCompleted(); i++) {
+			frames(1);
+		}
+		frames(30);
+		assertEquals(2, GallaryScreen.MAX_UNLOCAKED_CHALLANGES);
+		tap(760, 440);
+		assertEquals(1, HorseEngine.getState());
+		assertEquals(1, HorseEngine.getInstance().levelGenerator.getCurrentLevel());
+		playUntil(0, 0);
+	}
+
+	@Test
+	public void creditsOpenAndTheirBackKeyReturns() {
+		toMenu();
+		tap(400, 303);
+		assertEquals(8, state());
+		tap(760, 440);
+		assertEquals(2, state());
+	}
+
+	@Test
+	public void theExitKeyAsksAndClosesTheGame() {
+		toMenu();
+		tap(770, 450);
+		exitAnswered();
+	}
+
+	@Test
+	public void theBackKeyOnTheMenuAsksAndClosesTheGame() {
+		toMenu();
+		game.get().onBackPressed();
+		exitAnswered();
+	}
+
+	@Test
+	public void theBackKeyInTheGamePausesAndResumes() {
+		quickPlay();
+		game.get().onBackPressed();
+		assertEquals(3, HorseEngine.getState());
+		int camX = HorseEngine.camX;
+		frames(5);
+		assertEquals(camX, HorseEngine.camX);
+		game.get().onBackPressed();
+		frames(1);
+		assertEquals(0, HorseEngine.getState());
+		assertNotEquals(camX, HorseEngine.camX);
+	}
+
+	@Test
+	public void leavingTheAppMidRunPausesIt() {
+		quickPlay();
+		game.pause();
+		assertEquals(3, HorseEngine.getState());
+		game.resume();
+		frames(5);
+		assertEquals(3, HorseEngine.getState());
+	}
+}
