@@ -9,7 +9,13 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
 import com.garlevel.gtantra.GFont;
+import com.garlevel.horsegame.HorseCanvas;
+import com.garlevel.horsegame.HorseEngine;
+import com.garlevel.horsegame.HorseMidlet;
 import com.garlevel.leaderboardserver.LeaderBoardServer;
 
 import org.junit.After;
@@ -20,6 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Arrays;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -70,6 +80,32 @@ public class LeaderBoardTest {
 				board.rows);
 		tapBack(board);
 		assertTrue(back);
+	}
+
+	private static void tapGame(int x, int y) {
+		long now = SystemClock.uptimeMillis();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
+			HorseCanvas.getInstance().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+		}
+		ShadowLooper.idleMainLooper(HorseCanvas.FRAME_TIME, TimeUnit.MILLISECONDS);
+	}
+
+	@Test
+	public void highScoreFromTheMenuPutsTheBestRunOnTheBoardAndBackReturns() throws Exception {
+		server.submit("Ann", 900);
+		HorseEngine.quickplayHighScore = 500;
+		Robolectric.buildActivity(HorseMidlet.class).setup();
+		ShadowLooper.idleMainLooper(60 * HorseCanvas.FRAME_TIME, TimeUnit.MILLISECONDS);
+		tapGame(400, 259);
+		assertEquals(9, HorseCanvas.getInstance().getGamestate());
+		String[][] rows = null;
+		for (int i = 0; i < 40 && (rows == null || rows.length < 2); i++) {
+			Thread.sleep(50);
+			rows = open(0).rows;
+		}
+		assertEquals("[[1, Ann, 900], [2, Player, 500]]", Arrays.deepToString(rows));
+		tapGame(60, 440);
+		assertEquals(2, HorseCanvas.getInstance().getGamestate());
 	}
 
 	@Test
