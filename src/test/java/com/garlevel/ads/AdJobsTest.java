@@ -16,6 +16,7 @@ import com.apsalar.sdk.Apsalar;
 import com.garlevel.horsegame.HorseCanvas;
 import com.garlevel.horsegame.HorseEngine;
 import com.garlevel.horsegame.HorseMidlet;
+import com.garlevel.ui.GallaryScreen;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +45,7 @@ public class AdJobsTest {
 	@Before
 	public void setUp() {
 		Apsalar.events.clear();
+		GallaryScreen.MAX_UNLOCAKED_CHALLANGES = 1;
 		game = Robolectric.buildActivity(HorseMidlet.class).setup();
 		frames(60);
 		assertTrue(Apsalar.sessionOpen);
