@@ -5,12 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.garlevel.horsegame.GamePlayer.frames;
+import static com.garlevel.horsegame.GamePlayer.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import com.apsalar.sdk.Apsalar;
 import com.garlevel.horsegame.HorseCanvas;
@@ -27,9 +27,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * The game asks for an ad at pause, home, game over and level end; no network has one, so the
@@ -49,22 +46,6 @@ public class AdJobsTest {
 		game = Robolectric.buildActivity(HorseMidlet.class).setup();
 		frames(60);
 		assertTrue(Apsalar.sessionOpen);
-	}
-
-	private static void frames(int n) {
-		for (int i = 0; i < n; i++) {
-			ShadowLooper.idleMainLooper(HorseCanvas.FRAME_TIME, TimeUnit.MILLISECONDS);
-		}
-	}
-
-	private static void tap(int x, int y) {
-		long now = SystemClock.uptimeMillis();
-		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
-			MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
-			HorseCanvas.getInstance().dispatchTouchEvent(e);
-			e.recycle();
-		}
-		frames(1);
 	}
 
 	private static Dialog shownAd() {

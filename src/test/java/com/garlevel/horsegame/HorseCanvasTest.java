@@ -3,10 +3,12 @@ package com.garlevel.horsegame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static com.garlevel.horsegame.GamePlayer.frames;
+import static com.garlevel.horsegame.GamePlayer.playUntil;
+import static com.garlevel.horsegame.GamePlayer.tap;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.garlevel.ui.GallaryScreen;
@@ -22,7 +24,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
 
 /**
  * The game's screens from start to exit, played through HorseMidlet at 800x480 with taps where
@@ -43,33 +44,6 @@ public class HorseCanvasTest {
 
 	private static int state() {
 		return HorseCanvas.getInstance().getGamestate();
-	}
-
-	private static void frames(int n) {
-		for (int i = 0; i < n; i++) {
-			ShadowLooper.idleMainLooper(HorseCanvas.FRAME_TIME, TimeUnit.MILLISECONDS);
-		}
-	}
-
-	private static void tap(int x, int y) {
-		long now = SystemClock.uptimeMillis();
-		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
-			MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
-			HorseCanvas.getInstance().dispatchTouchEvent(e);
-			e.recycle();
-		}
-		frames(1);
-	}
-
-	/** Runs frames until the engine reaches the state, tapping every jumpEvery frames (0: never). */
-	private static void playUntil(int engineState, int jumpEvery) {
-		for (int i = 0; i < 4000 && HorseEngine.getState() != engineState; i++) {
-			frames(1);
-			if (HorseEngine.getState() == 5 || jumpEvery > 0 && i % jumpEvery == 0) {
-				tap(400, 300);
-			}
-		}
-		assertEquals(engineState, HorseEngine.getState());
 	}
 
 	private void toMenu() {

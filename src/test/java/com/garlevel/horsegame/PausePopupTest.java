@@ -3,14 +3,13 @@ package com.garlevel.horsegame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.garlevel.horsegame.GamePlayer.frames;
+import static com.garlevel.horsegame.GamePlayer.tap;
 
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import com.garlevel.util.SoundManager;
 
@@ -45,26 +43,12 @@ public class PausePopupTest {
 		HorseEngine.getInstance().setState(1);
 		HorseCanvas.getInstance().setGameState(7);
 		for (int i = 0; i < 100 && HorseEngine.getState() != 0; i++) {
-			frame();
+			frames(1);
 		}
 		assertEquals(0, HorseEngine.getState());
 		game.get().onBackPressed();
-		frame();
+		frames(1);
 		assertEquals(3, HorseEngine.getState());
-	}
-
-	private static void frame() {
-		ShadowLooper.idleMainLooper(HorseCanvas.FRAME_TIME, TimeUnit.MILLISECONDS);
-	}
-
-	private void tap(int x, int y) {
-		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
-			long now = SystemClock.uptimeMillis();
-			MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
-			HorseCanvas.getInstance().dispatchTouchEvent(e);
-			e.recycle();
-		}
-		frame();
 	}
 
 	/** Whether the screen shows the fill colour of the image (its top middle) near (x, y). */
@@ -97,11 +81,11 @@ public class PausePopupTest {
 	@Test
 	public void resumeContinuesTheRun() {
 		int camX = HorseEngine.camX;
-		frame();
+		frames(1);
 		assertEquals(camX, HorseEngine.camX);
 		tap(RESUME_X, RESUME_Y);
 		assertEquals(0, HorseEngine.getState());
-		frame();
+		frames(1);
 		assertTrue(HorseEngine.camX > camX);
 	}
 
@@ -115,7 +99,7 @@ public class PausePopupTest {
 	@Test
 	public void homeReturnsToTheMainMenu() {
 		tap(HOME_X, ICONS_Y);
-		frame();
+		frames(1);
 		assertEquals(2, HorseCanvas.getInstance().getGamestate());
 	}
 

@@ -4,13 +4,12 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.garlevel.horsegame.GamePlayer.frames;
+import static com.garlevel.horsegame.GamePlayer.tap;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-
-import android.os.SystemClock;
-import android.view.MotionEvent;
 
 import com.garlevel.gtantra.GFont;
 import com.garlevel.horsegame.HorseCanvas;
@@ -26,10 +25,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w800dp-h480dp-land-mdpi")
@@ -82,21 +79,13 @@ public class LeaderBoardTest {
 		assertTrue(back);
 	}
 
-	private static void tapGame(int x, int y) {
-		long now = SystemClock.uptimeMillis();
-		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP }) {
-			HorseCanvas.getInstance().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-		}
-		ShadowLooper.idleMainLooper(HorseCanvas.FRAME_TIME, TimeUnit.MILLISECONDS);
-	}
-
 	@Test
 	public void highScoreFromTheMenuPutsTheBestRunOnTheBoardAndBackReturns() throws Exception {
 		server.submit("Ann", 900);
 		HorseEngine.quickplayHighScore = 500;
 		Robolectric.buildActivity(HorseMidlet.class).setup();
-		ShadowLooper.idleMainLooper(60 * HorseCanvas.FRAME_TIME, TimeUnit.MILLISECONDS);
-		tapGame(400, 259);
+		frames(60);
+		tap(400, 259);
 		assertEquals(9, HorseCanvas.getInstance().getGamestate());
 		String[][] rows = null;
 		for (int i = 0; i < 40 && (rows == null || rows.length < 2); i++) {
@@ -104,7 +93,7 @@ public class LeaderBoardTest {
 			rows = open(0).rows;
 		}
 		assertEquals("[[1, Ann, 900], [2, Player, 500]]", Arrays.deepToString(rows));
-		tapGame(60, 440);
+		tap(60, 440);
 		assertEquals(2, HorseCanvas.getInstance().getGamestate());
 	}
 
