@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.net.Uri;
@@ -24,7 +23,6 @@ import com.garlevel.util.ImageLoadInfo;
 import com.garlevel.util.Resources;
 import com.garlevel.util.SoundManager;
 
-import java.io.InputStream;
 
 /**
  * The game's View and screen state machine. Once its size is known it ports the layout, makes the
@@ -374,17 +372,9 @@ public class HorseCanvas extends View implements Runnable {
 	 * Bitmap of an image in the assets, or null when it can't be read.
 	 */
 	public Bitmap loadImage(String name) {
-		try {
-			InputStream in = getContext().getAssets().open(name);
-			try {
-				return BitmapFactory.decodeStream(in);
-			} finally {
-				in.close();
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-			return null;
-		}
+		ImageLoadInfo image = new ImageLoadInfo(name, (byte) 0);
+		image.loadImage();
+		return image.getImage();
 	}
 
 	public void submitHighScore(int score) {
