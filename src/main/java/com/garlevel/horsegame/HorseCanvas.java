@@ -119,7 +119,7 @@ public class HorseCanvas extends View implements Runnable {
 		bgGround.init(0);
 		// The main menu reads HorseEngine.getInstance(), so the engine is made first.
 		engine = new HorseEngine(Constant.SMALLFONT, "Pause", null, null);
-		mainMenu = new MainMenuScreen(Constant.GFONT, null, "Exit", "Amazing Cowboy");
+		mainMenu = new MainMenuScreen(Constant.GFONT, null, "Exit", "Horse Game");
 		mainMenu.init();
 		chalengsMenu = new ChallengesMenu("Back", "Play", "Challenges");
 		credits = new Credits(Constant.GFONT, null, "Back", "Credits");
@@ -232,7 +232,7 @@ public class HorseCanvas extends View implements Runnable {
 			paint.setColor(0xFF000000);
 			GraphicsUtil.fillRect(0, 0, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, canvas, paint);
 			Constant.GFONT.setColor(0);
-			Constant.GFONT.drawString(canvas, "Amazing Cowboy", Constant.SCREEN_WIDTH >> 1,
+			Constant.GFONT.drawString(canvas, "Horse Game", Constant.SCREEN_WIDTH >> 1,
 					Constant.SCREEN_HEIGHT >> 1, 20, paint);
 			break;
 		case Constant.STATE_SPLASH:
@@ -390,7 +390,7 @@ public class HorseCanvas extends View implements Runnable {
 	 * Asks whether to rate the game, which opens its store page, or to exit.
 	 */
 	public void rateUsAndExit() {
-		new AlertDialog.Builder(getContext()).setMessage("Enjoying Amazing Cowboy? Rate us!")
+		new AlertDialog.Builder(getContext()).setMessage("Enjoying this game? Rate us!")
 				.setPositiveButton("Rate", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
 						openStorePage();

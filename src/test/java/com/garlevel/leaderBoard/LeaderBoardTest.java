@@ -52,7 +52,7 @@ public class LeaderBoardTest {
 		Activity activity = Robolectric.buildActivity(Activity.class).create().get();
 		GFont font = new GFont();
 		LeaderBoard board = new LeaderBoard(activity, 800, 480, font, font, font,
-				Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888), "AndroidAmazingCowboy");
+				Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888), "AndroidHorseGame");
 		board.setListener(() -> back = true);
 		board.start(score);
 		for (int i = 0; i < 200 && "Loading...".equals(board.message); i++) {
