@@ -224,6 +224,7 @@ public class HorseCanvas extends View implements Runnable {
 	private void startGame() {
 		engine.setState(1);
 		setGameState(Constant.STATE_GAME_START);
+		engine.playBGSound();
 	}
 
 	private void paintScreen(Canvas canvas) {

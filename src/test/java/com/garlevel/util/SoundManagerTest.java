@@ -1,5 +1,6 @@
 package com.garlevel.util;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -19,7 +21,9 @@ import android.view.MotionEvent;
 import java.util.concurrent.TimeUnit;
 
 import com.garlevel.horsegame.Constant;
+import com.garlevel.horsegame.GamePlayer;
 import com.garlevel.horsegame.HorseCanvas;
+import com.garlevel.horsegame.HorseEngine;
 import com.garlevel.horsegame.HorseMidlet;
 
 /**
@@ -75,6 +79,25 @@ public class SoundManagerTest {
 		tapMenuRow(2);
 		sound.playSound(2);
 		assertTrue(sound.isPlaying(2));
+	}
+
+	/** Quick Play from the menu with Music on, then, after Home, with it off: 1.5 s in, only the first plays sound 0. */
+	@Test
+	public void aRunFromTheMenuStartsTheInGameMusicUnlessMusicIsOff() {
+		HorseEngine.status = 0; // as in a new process, not left paused by another test
+		ActivityController<HorseMidlet> game = Robolectric.buildActivity(HorseMidlet.class).setup();
+		for (boolean musicOn : new boolean[] { true, false }) {
+			GamePlayer.frames(100);
+			if (!musicOn) {
+				tapMenuRow(3);
+			}
+			tapMenuRow(0);
+			GamePlayer.frames(38);
+			assertEquals(Constant.STATE_GAME_START, HorseCanvas.getInstance().getGamestate());
+			assertEquals(musicOn, sound.isPlaying(0));
+			game.get().onBackPressed();
+			GamePlayer.tap(205, 280);
+		}
 	}
 
 	@After
