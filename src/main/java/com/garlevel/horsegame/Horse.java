@@ -381,7 +381,10 @@ public class Horse {
 							13, patchesCollsion, 2);
 				}
 
+				boolean rising = parabolicPath.isOnHalf() == false;
 				parabolicPath.update();
+				// The update that turns the arc from rising to falling is the top of the jump.
+				onTop = rising && parabolicPath.isOnHalf();
 				// Larger y is lower. Once the arc passes ground level the horse snaps to
 				// HORSE_Y_POS, the hero-jump flag clears, and the horse runs again.
 				if (horseYPos() > Constant.HORSE_Y_POS) {

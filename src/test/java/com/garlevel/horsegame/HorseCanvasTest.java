@@ -98,6 +98,37 @@ public class HorseCanvasTest {
 		assertEquals(2, state());
 	}
 
+	/** Quick Play until the Horse Jump help (engine state 5) shows, and a tap that closes it. */
+	private void quickPlayPastTheHorseJumpHelp() {
+		toMenu();
+		tap(400, 83);
+		for (int i = 0; i < 200 && HorseEngine.getState() != 5; i++) {
+			frames(1);
+		}
+		assertEquals(0, HorseEngine.getInstance().dimentions.getHelpType());
+		tap(400, 300);
+	}
+
+	@Test
+	public void onAFreshInstallTheFirstJumpAfterTheHorseJumpHelpShowsTheHeroJumpHelpOnce() {
+		HorseEngine.isHorseJump = false;
+		HorseEngine.isHeroJumpHelp = false;
+		quickPlayPastTheHorseJumpHelp();
+		tap(400, 300);
+		for (int i = 0; i < 20 && HorseEngine.getState() != 5; i++) {
+			frames(1);
+		}
+		assertEquals(5, HorseEngine.getState());
+		assertEquals(1, HorseEngine.getInstance().dimentions.getHelpType());
+		tap(400, 300);
+		assertEquals(0, HorseEngine.getState());
+		playUntil(4, 0);
+		// A relaunch reads the flag back from storage.
+		HorseEngine.isHeroJumpHelp = false;
+		game.get().loadRMSData();
+		assertTrue(HorseEngine.isHeroJumpHelp);
+	}
+
 	@Test
 	public void challengesKeepLockedLevelsAndPageBySwipeAndDots() {
 		toMenu();
