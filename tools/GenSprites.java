@@ -114,7 +114,7 @@ public class GenSprites {
 		a(4); a(4); a(4); a(4);
 		a(twice(5, 6, 7, 8, 9, 10));
 		a(4);
-		a(twice(24, 25, 26, 27, 28, 29));
+		a(twice(twice(24, 25, 26, 27, 28, 29))); // outlasts the horse's fall and a mid-jump rider's landing: the game-over check needs it to end last
 		a(twice(14, 15, 16, 17));
 	}
 

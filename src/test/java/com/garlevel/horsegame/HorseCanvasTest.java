@@ -130,6 +130,22 @@ public class HorseCanvasTest {
 	}
 
 	@Test
+	public void losingTheLastHeartInMidJumpEndsTheGame() {
+		HorseEngine.isHorseJump = false;
+		HorseEngine.isHeroJumpHelp = true;
+		quickPlayPastTheHorseJumpHelp();
+		HorseEngine.SAVED_HEART = 0;
+		frames(8);
+		tap(400, 300);
+		frames(5);
+		tap(400, 300);
+		for (int i = 0; i < 75 && HorseEngine.getState() != 4; i++) {
+			frames(1);
+		}
+		assertEquals(4, HorseEngine.getState());
+	}
+
+	@Test
 	public void challengesKeepLockedLevelsAndPageBySwipeAndDots() {
 		toMenu();
 		tap(400, 127);
