@@ -24,6 +24,13 @@ public final class GamePlayer {
 		}
 	}
 
+	/** Runs frames, at most max, until the engine reaches the state; taps nothing. */
+	public static void framesUntil(int engineState, int max) {
+		for (int i = 0; i < max && HorseEngine.getState() != engineState; i++) {
+			frames(1);
+		}
+	}
+
 	/** A press and a release at (x, y), then one frame. */
 	public static void tap(int x, int y) {
 		long now = SystemClock.uptimeMillis();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static com.garlevel.horsegame.GamePlayer.frames;
+import static com.garlevel.horsegame.GamePlayer.framesUntil;
 import static com.garlevel.horsegame.GamePlayer.playUntil;
 import static com.garlevel.horsegame.GamePlayer.tap;
 
@@ -102,9 +103,7 @@ public class HorseCanvasTest {
 	private void quickPlayPastTheHorseJumpHelp() {
 		toMenu();
 		tap(400, 83);
-		for (int i = 0; i < 200 && HorseEngine.getState() != 5; i++) {
-			frames(1);
-		}
+		framesUntil(5, 200);
 		assertEquals(0, HorseEngine.getInstance().dimentions.getHelpType());
 		tap(400, 300);
 	}
@@ -115,9 +114,7 @@ public class HorseCanvasTest {
 		HorseEngine.isHeroJumpHelp = false;
 		quickPlayPastTheHorseJumpHelp();
 		tap(400, 300);
-		for (int i = 0; i < 20 && HorseEngine.getState() != 5; i++) {
-			frames(1);
-		}
+		framesUntil(5, 20);
 		assertEquals(5, HorseEngine.getState());
 		assertEquals(1, HorseEngine.getInstance().dimentions.getHelpType());
 		tap(400, 300);
@@ -139,9 +136,7 @@ public class HorseCanvasTest {
 		tap(400, 300);
 		frames(5);
 		tap(400, 300);
-		for (int i = 0; i < 75 && HorseEngine.getState() != 4; i++) {
-			frames(1);
-		}
+		framesUntil(4, 75);
 		assertEquals(4, HorseEngine.getState());
 	}
 

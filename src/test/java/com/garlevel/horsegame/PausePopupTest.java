@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static com.garlevel.horsegame.GamePlayer.frames;
+import static com.garlevel.horsegame.GamePlayer.framesUntil;
 import static com.garlevel.horsegame.GamePlayer.tap;
 
 import java.util.function.BooleanSupplier;
@@ -42,9 +43,7 @@ public class PausePopupTest {
 		game = Robolectric.buildActivity(HorseMidlet.class).setup();
 		HorseEngine.getInstance().setState(1);
 		HorseCanvas.getInstance().setGameState(7);
-		for (int i = 0; i < 100 && HorseEngine.getState() != 0; i++) {
-			frames(1);
-		}
+		framesUntil(0, 100);
 		assertEquals(0, HorseEngine.getState());
 		game.get().onBackPressed();
 		frames(1);
