@@ -390,6 +390,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 			if (explo3.isAnimationOver() && explosionAnim2.isAnimationOver() && getState() != 6
 					&& hero.heroLifeOver && horse.horseLifeOver && getState() != 4) 
 			{
+				storeRecord();
 				setState(4);
 			}
 			else

@@ -141,6 +141,23 @@ public class HorseCanvasTest {
 	}
 
 	@Test
+	public void aQuickPlayRunEndedByTheLastHeartKeepsItsBestScore() {
+		HorseEngine.quickplayHighScore = 0;
+		HorseEngine.isHorseJump = false;
+		quickPlayPastTheHorseJumpHelp();
+		// Quick Play opens with a hurdle before its first gap.
+		HorseEngine.SAVED_HEART = 0;
+		playUntil(4, 0);
+		int best = HorseEngine.score + HorseEngine.camX / 100;
+		assertTrue(best > 0);
+		assertEquals(best, HorseEngine.quickplayHighScore);
+		// A relaunch reads the best back from storage.
+		HorseEngine.quickplayHighScore = 0;
+		game.get().loadRMSData();
+		assertEquals(best, HorseEngine.quickplayHighScore);
+	}
+
+	@Test
 	public void challengesKeepLockedLevelsAndPageBySwipeAndDots() {
 		toMenu();
 		tap(400, 127);
