@@ -51,7 +51,7 @@ public class Analytics {
 		Apsalar.event("lost: "+level);
 	}
 	public static void giftBox() {
-		Apsalar.event("lost: "+true);
+		Apsalar.event("Gift Box: "+true);
 	}
 	public static void facebook() {
 		Apsalar.event("Facebook: "+true);

@@ -397,9 +397,8 @@ public class GallaryScreen {
 		int xPos = LEFT_START_X;
 		int yPos = TOP_START_Y;
 
-		// Set before the animation check, so a drag or release during an animation is still
-		// accepted once it ends.
-		isFromPointerPress = true;
+		// A press during an animation is ignored, and so are its drag and release.
+		isFromPointerPress = !isAnimating;
 		if (isAnimating) {
 			return;
 		}

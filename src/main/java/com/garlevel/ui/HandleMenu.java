@@ -219,10 +219,11 @@ public class HandleMenu extends CustomCanvas {
 					.getSystemService(
 							Context.CONNECTIVITY_SERVICE);
 
-			NetworkInfo.State mobile = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE)
-					.getState();
-			NetworkInfo.State wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI)
-					.getState();
+			// A device without a mobile or Wi-Fi radio has no network info for it.
+			NetworkInfo mobileInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+			NetworkInfo wifiInfo = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			NetworkInfo.State mobile = mobileInfo == null ? null : mobileInfo.getState();
+			NetworkInfo.State wifi = wifiInfo == null ? null : wifiInfo.getState();
 
 			// CONNECTING counts as online as well as CONNECTED.
 			if (mobile == NetworkInfo.State.CONNECTED || mobile == NetworkInfo.State.CONNECTING

@@ -148,10 +148,15 @@ public class InGameMenu extends HandleMenu{
 	
 	public void listenSoftKeys(int gx) {
 			
-		// Only soft key 1 acts: it toggles or selects the current row.
+		// Only soft key 1 acts: it toggles or selects the current row. As with a tap, row 2
+		// switches sound and row 3 background music.
 		if(gx == 1) {
 		if(this.menuString[currentIndex].length == 2){
 			toggleMenu();
+			if(currentIndex==2)
+				SoundManager.getInstance().soundSwitchToggle();
+			else if(currentIndex==3)
+				SoundManager.getInstance().bgSoundSwitchToggle();
 		}else{
 			if(listener != null){
 

@@ -68,8 +68,8 @@ public class MainMenuScreen extends HandleMenu implements GameEventListener {
     public void listenSoftKeys(int id) {
         switch (id) {
             case 1:
-                // Tracks are stopped only when both sound flags are on. Exit happens either way.
-                if (!SoundManager.getInstance().isSoundOff() && !SoundManager.getInstance().isBgSoundOff()) {
+                // Tracks are stopped when either sound flag is on. Exit happens either way.
+                if (!SoundManager.getInstance().isSoundOff() || !SoundManager.getInstance().isBgSoundOff()) {
                     SoundManager.getInstance().stopTitleTrack();
                     SoundManager.getInstance().stopSound();
                 }

@@ -23,7 +23,7 @@ public class TouchNevigation {
 	public void pointerPressed(int x, int y) {
 		this.storedX = x;
 		this.storedY = y;
-		
+		isFromDragged = false;
 	}
 
 	public void pointerReleased(int x, int y) {

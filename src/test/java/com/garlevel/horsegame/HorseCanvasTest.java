@@ -174,13 +174,31 @@ public class HorseCanvasTest {
 		tap(319, 450);
 		assertEquals(1, gallery.selectedIndex);
 
-		HorseCanvas.getInstance().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 600, 240, 0));
-		HorseCanvas.getInstance().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 100, 240, 0));
-		HorseCanvas.getInstance().onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 240, 0));
+		touch(MotionEvent.ACTION_DOWN, 600);
+		touch(MotionEvent.ACTION_MOVE, 100);
+		touch(MotionEvent.ACTION_UP, 100);
 		frames(10);
 		tap(119, 110);
 		assertEquals(12, gallery.selectedIndex);
 		assertEquals(6, state());
+
+		// A press while the next swipe's page still slides, then a small drag after it stops,
+		// leaves the third page.
+		touch(MotionEvent.ACTION_DOWN, 600);
+		touch(MotionEvent.ACTION_MOVE, 100);
+		touch(MotionEvent.ACTION_UP, 100);
+		frames(1);
+		touch(MotionEvent.ACTION_DOWN, 600);
+		frames(10);
+		touch(MotionEvent.ACTION_MOVE, 590);
+		touch(MotionEvent.ACTION_UP, 590);
+		frames(10);
+		tap(119, 110);
+		assertEquals(24, gallery.selectedIndex);
+	}
+
+	private static void touch(int action, int x) {
+		HorseCanvas.getInstance().onTouchEvent(MotionEvent.obtain(0, 0, action, x, 240, 0));
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import com.garlevel.horsegame.HorseCanvas;
 import com.garlevel.horsegame.HorseEngine;
 import com.garlevel.horsegame.HorseMidlet;
 import com.garlevel.leaderboardserver.LeaderBoardServer;
+import com.garlevel.marketplace.webservices.WebServiceHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,6 +104,17 @@ public class LeaderBoardTest {
 		open(500);
 		LeaderBoard board = open(1200);
 		assertArrayEquals(new String[][] { { "1", "Player", "1200" }, { "2", "Ann", "900" } }, board.rows);
+	}
+
+	@Test
+	public void aNameOutsideLatin1ReachesTheBoardIntact() throws Exception {
+		String name = "\u0418\u0432\u0430\u043d";
+		WebServiceHelper.invokeSoap("http://garlevel.com/leaderboard/SubmitScore",
+				"<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://schemas.xmlsoap.org/soap/envelope/\">"
+						+ "<soap:Body><SubmitScore xmlns=\"http://garlevel.com/leaderboard/\"><playerName>" + name
+						+ "</playerName><score>700</score></SubmitScore></soap:Body></soap:Envelope>",
+				System.getProperty("leaderboard.url"), WebServiceHelper.getClient(), null);
+		assertArrayEquals(new String[][] { { "1", name, "700" } }, open(0).rows);
 	}
 
 	@Test

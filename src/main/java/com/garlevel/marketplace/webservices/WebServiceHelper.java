@@ -89,7 +89,7 @@ public class WebServiceHelper {
 			HttpContext localContext) throws Exception {
 		boolean validResponce = false;
 		try {
-			StringEntity se = new StringEntity(xmlData);
+			StringEntity se = new StringEntity(xmlData, "UTF-8");
 			httpPost = new HttpPost();
 			// The multi-argument URI constructor percent-encodes illegal characters such as spaces
 			// before it parses the whole URL.
