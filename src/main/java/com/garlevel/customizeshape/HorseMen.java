@@ -85,9 +85,9 @@ public class HorseMen extends CustomShape {
 				explosionAnim1.render(canvas, x + (getWidth() >> 1), y
 						+ (getHeight() >> 1), 0, false, paint);
 			} else {
-				// This relies on p being set. The shape hides only after the explosion ends and
-				// the spear is fully past the left edge.
-				if ((p.getX() + Constant.MAYATANTRA.getFrameWidth(16) < 0)
+				// The shape hides only after the explosion ends and the spear, if one was thrown,
+				// is fully past the left edge.
+				if ((p == null || p.getX() + Constant.MAYATANTRA.getFrameWidth(16) < 0)
 						&& explosionAnim1.isAnimationOver()) {
 					HorseEngine.getInstance().setonlyHeroJump(false);
 					setFirebullet(false);

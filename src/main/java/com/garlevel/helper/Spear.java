@@ -21,10 +21,9 @@ public class Spear {
 	private int lastY;
 	private int lastX = -1;
 	/**
-	 * Static, so shared by all spears: a new spear clears it, and one hit stops painting and
-	 * collision checks for every spear.
+	 * Set by this spear's hit; it stops this spear's painting and collision checks.
 	 */
-	private static boolean collide =false;
+	private boolean collide =false;
 	
 
 	/**

@@ -49,10 +49,10 @@ public class BGLayer {
 
 		// Wrap each copy of the image behind the other once it has scrolled off screen
 		if (x <= -img.getWidth()) {
-			x = lastX + Constant.SCREEN_WIDTH;
+			x = lastX + img.getWidth();
 		}
 		if (lastX <= -img.getWidth()) {
-			lastX = x + Constant.SCREEN_WIDTH;
+			lastX = x + img.getWidth();
 		}
 
 	}

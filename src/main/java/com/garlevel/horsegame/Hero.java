@@ -365,12 +365,12 @@ public class Hero {
 			GraphicsUtil.drawCircleEffect(canvas, getCollisionX() + (getCollisionWidth() >> 1), getCollisionY() + (getCollisionHeight() >> 1) - Constant.camera.getCamY(), getCollisionHeight(), 0, 360);
 		}
 		if (bulletList != null && !bulletList.isEmpty()) {
+			// muzzle animation while a shot is being fired, once per paint
+			if (!shootAnim.isAnimationOver() && shoot) {
+				shootAnim.render(canvas, getHeroX() + gunPositionArray[0] + buletPostionArray[0], bulletYPos - Constant.camera.getCamY(), 0, false, paint);
+			}
 			// The loop runs backwards so removing an element in update never skips one.
 			for (int i = bulletList.size() - 1; i >= 0; i--) {
-				// muzzle animation while a shot is being fired
-				if (!shootAnim.isAnimationOver() && shoot) {
-					shootAnim.render(canvas, getHeroX() + gunPositionArray[0] + buletPostionArray[0], bulletYPos - Constant.camera.getCamY(), 0, false, paint);
-				}
 				Point p = (Point) bulletList.elementAt(i);
 				cowboyGtantraObj.DrawFrame(canvas, 24, p.getX(), p.getY() - Constant.camera.getCamY(), 0);
 			}

@@ -949,8 +949,8 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 			}
 			
 			if (TOTAL_TROPHY == COLLECTED_TROPY) {
-				if (powerCollectedAmin1.isAnimationOver() ||(powerCollectedAmin.isAnimationOver() && (COLLECTD_COINS <= (TOTAL_COINS * 80 / 100)))
-						|| (SAVED_HEART < TOTAL_HEART && (COLLECTD_COINS <= (TOTAL_COINS * 80 / 100)))) {
+				if (powerCollectedAmin1.isAnimationOver() ||(powerCollectedAmin.isAnimationOver() && (COLLECTD_COINS < (TOTAL_COINS * 80 / 100)))
+						|| (SAVED_HEART < TOTAL_HEART && (COLLECTD_COINS < (TOTAL_COINS * 80 / 100)))) {
 					Constant.SMALLFONT.setColor(0x000000);
 
 					Constant.SMALLFONT
@@ -1197,7 +1197,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 		
 			
 			// Speed boost and shield share prevTime and totalSecond, which is 10000 ms at level
-			// start. Picking one up restarts the shared timer.
+			// start. Picking one up restarts the shared timer at the full 10000 ms.
 			if (isSpeedUP() && ((System.currentTimeMillis() - prevTime) >= totalSecond)) {
 				setGameSpeed(Constant.GAME_SPEED);
 				speedUP = false;
@@ -1324,6 +1324,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 			rsk=null;
 			lsk=null;
 			totalSecond = 10000;
+			isGameComplete = false;
 			collidableObjectVector = new Vector();
 			COLLECTD_COINS = 0;
 			distenceCovered = 0;
@@ -1611,8 +1612,9 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 	
 	/**
 	 * Level mode saves only from the completed state. An existing record is replaced only when the
-	 * score beats it, and levelHighScore keeps the old best for the popup. Quick play keeps the
-	 * larger of the stored best and this run's distance-adjusted score, and submits that value.
+	 * score beats it, and levelHighScore keeps the old best for the popup, or 0 on a first
+	 * completion. Quick play keeps the larger of the stored best and this run's distance-adjusted
+	 * score, and submits that value.
 	 */
 	public void storeRecord()
 	{
@@ -1629,6 +1631,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 				}
 			}else
 			{
+				levelHighScore = 0;
 				rmsObj = new RmsDataStore(TOTAL_TROPHY == COLLECTED_TROPY,
 								COLLECTD_COINS >= (TOTAL_COINS * 80 / 100),
 								TOTAL_HEART == SAVED_HEART, score,
@@ -1799,6 +1802,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 			speedUP = true;
 			RunnerManager.getManager().removeAddedShape(shape);
 			prevTime = System.currentTimeMillis();
+			totalSecond = 10000;
 		} else if ((shape.getShape() instanceof ImageShape) && com.garlevel.util.Util.equalsIgnoreCase(shape.getShape().getUserData(), "gun_icon")) {
 			SoundManager.getInstance().playSound(3);
 			if (gunShootHelp == false && !levelGenerator.isInLevelMode()) {
@@ -1822,7 +1826,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 			RunnerManager.getManager().removeAddedShape(shape);
 			// Each trophy gives 15 points, a heart 10 and a coin 5. These steps keep score a
 			// multiple of 5 for the count-up.
-			if(COLLECTED_TROPY  <= TOTAL_TROPHY){
+			if(COLLECTED_TROPY  < TOTAL_TROPHY){
 				COLLECTED_TROPY++;
 			}
 			score+=15;
@@ -1834,6 +1838,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 			playPowerAnimation.setCollectPower(true);
 			setShield(true);
 			prevTime = System.currentTimeMillis();
+			totalSecond = 10000;
 			RunnerManager.getManager().removeAddedShape(shape);
 		} else if ((shape.getShape() instanceof ImageShape)
 				&& com.garlevel.util.Util.equalsIgnoreCase(shape.getShape().getUserData(),
@@ -1926,7 +1931,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 				.isEmpty()
 				&& (shape.getShape() instanceof Bison
 						|| shape.getShape() instanceof HorseMen || shape
-						.getShape() instanceof Egle)) {
+						.getShape() instanceof Egle || shape.getShape() instanceof ArrowThrow)) {
 			collidableObjectVector.removeElement(shape);
 		}
 		if((shape.getShape() instanceof HeightedBarrier) ||(shape.getShape() instanceof HorseMen))

@@ -12,7 +12,13 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.MotionEvent;
 
+import com.garlevel.helper.RmsDataStore;
+import com.garlevel.helper.Spear;
+import com.garlevel.runner.RunnerManager;
+import com.garlevel.runner.model.AddedShape;
 import com.garlevel.ui.GallaryScreen;
+
+import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -201,8 +207,13 @@ public class HorseCanvasTest {
 		HorseCanvas.getInstance().onTouchEvent(MotionEvent.obtain(0, 0, action, x, 240, 0));
 	}
 
+	/**
+	 * Level 1 was completed before with 1000; level 2, completed for the first time, has no
+	 * earlier best to show. Leaving the app in level 2 pauses it as in any run.
+	 */
 	@Test
-	public void aChosenLevelPlaysToItsEndUnlocksTheNextAndNextPlaysIt() {
+	public void aChosenLevelPlaysToItsEndUnlocksTheNextAndNextPlaysIt() throws Exception {
+		HorseEngine.rmsVector.setElementAt(new RmsDataStore(false, false, false, 1000, true), 0);
 		toMenu();
 		tap(400, 127);
 		frames(2);
@@ -218,6 +229,37 @@ public class HorseCanvasTest {
 		assertEquals(1, HorseEngine.getState());
 		assertEquals(1, HorseEngine.getInstance().levelGenerator.getCurrentLevel());
 		playUntil(0, 0);
+		game.pause();
+		assertEquals(3, HorseEngine.getState());
+		game.resume();
+		tap(400, 172);
+		AddedShape end = new AddedShape();
+		end.setShape(RunnerManager.getManager().findShape(Constant.END_SHAPE_ID));
+		HorseEngine.getInstance().shapeCollisionOcurrent(end);
+		assertEquals(2, HorseEngine.getState());
+		Field best = HorseEngine.class.getDeclaredField("levelHighScore");
+		best.setAccessible(true);
+		assertEquals(0, best.getInt(HorseEngine.getInstance()));
+	}
+
+	/** Two spears thrown at the rider: the first one's hit leaves the second one flying. */
+	@Test
+	public void eachSpearInFlightHitsOnItsOwn() {
+		quickPlay();
+		frames(10);
+		Hero hero = HorseEngine.getInstance().hero;
+		// One update's travel, then two spears that end it in the middle of the rider.
+		Spear probe = new Spear(0, 0, Constant.MAYATANTRA);
+		probe.update();
+		int x = hero.getCollisionX() + (hero.getCollisionWidth() >> 1) - probe.getCurrentX();
+		int y = hero.getCollisionY() + (hero.getCollisionHeight() >> 1) - probe.getCurrentY();
+		Spear second = new Spear(x, y, Constant.MAYATANTRA);
+		Spear first = new Spear(x, y, Constant.MAYATANTRA);
+		int hearts = HorseEngine.SAVED_HEART;
+		first.update();
+		assertEquals(hearts - 1, HorseEngine.SAVED_HEART);
+		second.update();
+		assertEquals(hearts - 2, HorseEngine.SAVED_HEART);
 	}
 
 	@Test

@@ -21,7 +21,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.garlevel.runner.RunnerManager;
+import com.garlevel.runner.model.AddedShape;
 import com.garlevel.util.SoundManager;
+
+import java.lang.reflect.Field;
 
 /**
  * The pause popup in a running game at 800x480: the back key pauses, then a tap on a control
@@ -86,6 +90,23 @@ public class PausePopupTest {
 		assertEquals(0, HorseEngine.getState());
 		frames(1);
 		assertTrue(HorseEngine.camX > camX);
+	}
+
+	/** A speed boost taken after a paused one runs its full 10 s. */
+	@Test
+	public void aPowerUpAfterAPausedOneLastsItsFullTime() throws Exception {
+		tap(RESUME_X, RESUME_Y);
+		AddedShape speed = new AddedShape();
+		speed.setShape(RunnerManager.getManager().findShape(30));
+		HorseEngine.getInstance().shapeCollisionOcurrent(speed);
+		Thread.sleep(50);
+		game.get().onBackPressed();
+		frames(1);
+		tap(RESUME_X, RESUME_Y);
+		HorseEngine.getInstance().shapeCollisionOcurrent(speed);
+		Field totalSecond = HorseEngine.class.getDeclaredField("totalSecond");
+		totalSecond.setAccessible(true);
+		assertEquals(10000L, totalSecond.getLong(null));
 	}
 
 	@Test
