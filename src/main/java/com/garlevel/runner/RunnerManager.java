@@ -14,6 +14,7 @@ import com.garlevel.runner.model.ShapeGroup;
 import com.garlevel.runner.util.Util;
 
 import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.util.Vector;
 
@@ -122,24 +123,28 @@ public class RunnerManager {
 		return false;
 	}
 	/**
-	 * For a group, the first member whose id is in staticElements stands in for the group. The
-	 * check is strict: the element's x must lie between HORSE_X_POS and the target's x.
+	 * For a group, the first member whose id is in staticElements stands in for the group, at the
+	 * group's x plus its own. The check is strict: the element's screen x must lie between
+	 * HORSE_X_POS and the target's.
 	 */
 	private boolean isColidableShapeisahead(AddedShape addedShape){
 		int bound = onScreenObjects.size();
 		for (int index = 0; index < bound; index++) {
 			_collidableshape = (AddedShape) onScreenObjects.elementAt(index);
+			int groupX = 0;
 			if(_collidableshape.getShape() instanceof ShapeGroup){
 				Vector shapegroup = ((ShapeGroup)_collidableshape.getShape()).getShapeGroup();
 				for(int j=0;j< shapegroup.size();j++){
 					if(checkInArray(staticElements,(((AddedShape)shapegroup.elementAt(j)).getShape()).getId())){
+						groupX = _collidableshape.getX();
 						_collidableshape = (AddedShape)shapegroup.elementAt(j);
 						break;
 					}
 				}
 			}
 			if(checkInArray(staticElements,_collidableshape.getShape().getId())){
-				if(Constant.HORSE_X_POS < _collidableshape.getX() && _collidableshape.getX() < addedShape.getX()){
+				int staticX = groupX + _collidableshape.getX();
+				if(Constant.HORSE_X_POS < staticX - getCurrentCamX() && staticX < addedShape.getX()){
 					return true;	
 				}
 			}
@@ -355,9 +360,9 @@ public class RunnerManager {
 				if (getListener() != null) {
 					getListener().shapeRemovedFromScreen(addedShape);
 				}
-				// The level ends once the last shapes have been read and nothing is left on
-				// screen.
-				if (shapesConsumed >= totalShapesAdded - 1 && onScreenObjects.size() == 0) {
+				// The level ends once the last shape has been read and placed and nothing is
+				// left on screen.
+				if (shapesConsumed >= totalShapesAdded && nextShape == null && onScreenObjects.size() == 0) {
 					listener.levelOver();
 				}
 				return -1;
@@ -414,7 +419,7 @@ public class RunnerManager {
 			if (getListener() != null) {
 				getListener().shapeRemovedFromScreen(addedShape);
 			}
-			if (shapesConsumed >= totalShapesAdded - 1 && onScreenObjects.size() == 0) {
+			if (shapesConsumed >= totalShapesAdded && nextShape == null && onScreenObjects.size() == 0) {
 				listener.levelOver();
 			}
 			return -1;
@@ -469,11 +474,12 @@ public class RunnerManager {
 			levelSize[i] = Util.read(is, 4);
 		}
 
+		// readFully, as a stream may give fewer bytes in one read or skip.
 		for (int i = 0; i < levelNo; i++) {
-			is.skip(levelSize[i]);
+			new DataInputStream(is).readFully(new byte[levelSize[i]]);
 		}
 		byte tmp[] = new byte[levelSize[levelNo]];
-		is.read(tmp);
+		new DataInputStream(is).readFully(tmp);
 
 		// The first 2 bytes of a level give how many shapes it holds.
 		totalShapesAdded = Util.read(levelData = new ByteArrayInputStream(tmp), 2);
@@ -520,7 +526,7 @@ public class RunnerManager {
 		}
 		for (int i = 0; i < totalCount; i++) {
 			byte tmp[] = new byte[levelSize[i]];
-			is.read(tmp);
+			new DataInputStream(is).readFully(tmp);
 			quickPlayData.addElement(tmp);
 		}
 		playNextQuickPlaySession(0);
@@ -606,10 +612,11 @@ public class RunnerManager {
 				nextShape.getJointInfo();
 				if(nextShape.isJointInfoThere()){
 					// A jointed shape is placed right after the right edge of the on-screen shape
-					// with the same id.
+					// with the same id. That edge already includes the session's shift, which is
+					// added below, so it is taken off here.
 					AddedShape referenceShape = getAddedShapeByID(nextShape.getId());
 					if(referenceShape != null){
-						nextShape.setX(referenceShape.getX() + referenceShape.getShape().getWidth());
+						nextShape.setX(referenceShape.getX() + referenceShape.getShape().getWidth() - quickPlayShiftX);
 					}
 				}
 			}

@@ -1,6 +1,7 @@
 package com.garlevel.runner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,7 +11,9 @@ import com.garlevel.horsegame.Horse;
 import com.garlevel.horsegame.HorseEngine;
 import com.garlevel.horsegame.HorseMidlet;
 import com.garlevel.runner.model.AddedShape;
+import com.garlevel.runner.model.EmptyCustom;
 import com.garlevel.runner.model.RectangleShape;
+import com.garlevel.runner.model.ShapeGroup;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -158,6 +161,42 @@ public class RunnerManagerTest {
 			assertEquals(jump, fell == null);
 			assertEquals(Constant.HORSE_Y_POS, horse.horseYPos());
 		}
+	}
+
+	private static AddedShape placed(int id, int x) {
+		EmptyCustom shape = new EmptyCustom();
+		shape.setId(id);
+		AddedShape placed = new AddedShape();
+		placed.setShape(shape);
+		placed.setX(x);
+		return placed;
+	}
+
+	/**
+	 * With the camera far along, a barrier (18) is the closest unless a static shape (a hurdle,
+	 * 9) lies between the horse and it on screen; a group's member stands at the group's x plus
+	 * its own.
+	 */
+	@Test
+	public void onlyAStaticShapeAheadOfTheHorseHidesTheBarrier() {
+		int camX = 20000;
+		manager.getOnScreenObjects().clear();
+		manager.checkAddionalCollision(camX, 0, Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, 0, 0, 0, 0);
+		HorseEngine.getInstance().hero.setRoundAnim(false);
+		AddedShape hurdle = placed(9, camX + Constant.HORSE_X_POS - 40);
+		manager.getOnScreenObjects().add(placed(18, camX + 600));
+		manager.getOnScreenObjects().add(hurdle);
+		assertTrue(manager.isShapeClosest(18, Constant.HORSE_X_POS, 10));
+		hurdle.setX(camX + 300);
+		assertFalse(manager.isShapeClosest(18, Constant.HORSE_X_POS, 10));
+
+		manager.getOnScreenObjects().remove(hurdle);
+		ShapeGroup group = new ShapeGroup();
+		group.addShape(placed(9, 200));
+		AddedShape grouped = placed(0, camX + 100);
+		grouped.setShape(group);
+		manager.getOnScreenObjects().add(grouped);
+		assertFalse(manager.isShapeClosest(18, Constant.HORSE_X_POS, 10));
 	}
 
 	@Test

@@ -40,6 +40,8 @@ public class AddedShape implements CustomSerilizable {
 		addedShape.parent = parent;
 		addedShape.collisionOccured = collisionOccured;
 		addedShape.isVisible = isVisible;
+		addedShape.jointInfo = jointInfo;
+		addedShape.isJointInfoThere = isJointInfoThere;
 		return addedShape;
 	}
 

@@ -173,7 +173,7 @@ public class Util {
 	    int cornerDistance_sq = (circleDistan_x - w/2)*(circleDistan_x - w/2) +
 	                         (circleDistan_y - h/2)*(circleDistan_y - h/2);
 
-	    return (cornerDistance_sq <= (0));
+	    return (cornerDistance_sq <= (radius * radius));
 	}
 	
 	/**
