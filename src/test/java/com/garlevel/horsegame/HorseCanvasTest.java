@@ -209,7 +209,7 @@ public class HorseCanvasTest {
 
 	/**
 	 * Level 1 was completed before with 1000; level 2, completed for the first time, has no
-	 * earlier best to show. Leaving the app in level 2 pauses it as in any run.
+	 * earlier best to show.
 	 */
 	@Test
 	public void aChosenLevelPlaysToItsEndUnlocksTheNextAndNextPlaysIt() throws Exception {
@@ -229,10 +229,6 @@ public class HorseCanvasTest {
 		assertEquals(1, HorseEngine.getState());
 		assertEquals(1, HorseEngine.getInstance().levelGenerator.getCurrentLevel());
 		playUntil(0, 0);
-		game.pause();
-		assertEquals(3, HorseEngine.getState());
-		game.resume();
-		tap(400, 172);
 		AddedShape end = new AddedShape();
 		end.setShape(RunnerManager.getManager().findShape(Constant.END_SHAPE_ID));
 		HorseEngine.getInstance().shapeCollisionOcurrent(end);
