@@ -89,13 +89,13 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 	}
 
 	public void pointerDragged(int x, int y) {
-		if (getState() == 3) {
+		if (getState() == Constant.STATE_GAME_PAUSE) {
 			ingamepopupContainer.pointerDragged(x, y);
 		}
 	}
 
 	public void pointerReleased(int x, int y) {
-		if (getState() == 3) {
+		if (getState() == Constant.STATE_GAME_PAUSE) {
 			ingamepopupContainer.pointerReleased(x, y);
 		}
 	}
@@ -164,7 +164,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 								setState(currentGameState);
 						} else if (event.getSource().getId() == 10) {
 							// Replay reloads the current level through the loading state.
-							setState(1);
+							setState(Constant.STATE_INGAME_LOADING);
 							unload();
 						} else if (event.getSource().getId() == 9) {
 							// Home leaves level mode and restores normal speed before switching
@@ -260,18 +260,18 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 	 * overlays, so the popups cover the play field.
 	 */
 	public void paint(Canvas canvas, Paint paint) {
-		if (getState() != 1) {
+		if (getState() != Constant.STATE_INGAME_LOADING) {
 			Constant.camera.update(0);
 		}
 		HorseCanvas.getInstance().bgGround.paint(canvas, paint);
 		if (!isInPauseState) {
-			if (getState() != 1 && getState() != 6) {
+			if (getState() != Constant.STATE_INGAME_LOADING && getState() != Constant.STATE_GAME_COMPLETE) {
 				StatusBar(canvas, paint);
 				RunnerManager.getManager().paint(canvas, paint,Constant.camera.getCamY());
 			}
 		}
-		if (getState() != 1
-				&& !isInPauseState && getState() != 4 && !paintpause && getState() != 6) {
+		if (getState() != Constant.STATE_INGAME_LOADING
+				&& !isInPauseState && getState() != Constant.STATE_GAME_OVER && !paintpause && getState() != Constant.STATE_GAME_COMPLETE) {
 			horse.paint(canvas, paint);
 			hero.paint(canvas, paint);
 		}
@@ -289,7 +289,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 					horse.getCollisionWidth(), 0, 360);
 		}
 		switch (status) {
-		case 0:
+		case Constant.STATE_GAME_PLAY:
 			
 			if ((Horse.getHorseState() == 2 || Hero
 					.getHeroState() == 3) 
@@ -323,7 +323,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 				playPowerAnimation.paint(canvas, paint);
 			}
 			break;
-		case 1:
+		case Constant.STATE_INGAME_LOADING:
 
 			int x = 0;
 			// The loading bar line sits 15% of the screen height above the bottom. Example: 480
@@ -342,10 +342,10 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 				Constant.SMALLFONT.drawString(canvas, "Loading....  ", 2, y
 						- 2, 9, paint);
 			break;
-		case 3:
+		case Constant.STATE_GAME_PAUSE:
 			ingamepopupContainer.paintUI(canvas, paint);
 			break;
-		case 4:
+		case Constant.STATE_GAME_OVER:
 			if (levelGenerator.isInLevelMode()) {
 				drawPopuponFail(canvas, paint);
 			} else {
@@ -353,17 +353,17 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 
 			}
 			break;
-		case 2:
+		case Constant.STATE_GAME_WON:
 			if (!isLevelCompleted()) {
 				drawPopUp(canvas, "COMPLETED!", paint);
 			}
 			break;
 
-		case 5:
+		case Constant.STATE_INGAME_HELP:
 			drawHelpFirst(canvas, paint);
 			break;
 
-		case 6:
+		case Constant.STATE_GAME_COMPLETE:
 			Constant.GFONT.setColor(0x000000);
 			Constant.GFONT.drawPage(canvas,
 					"Congratulation!\nYou completed all levels.", 0, 0,
@@ -387,11 +387,11 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 		// then the crash states are forced, unless the hero is mid-jump, in which case the crash
 		// is deferred through the jump flag.
 		if (SAVED_HEART <= -1) {
-			if (explo3.isAnimationOver() && explosionAnim2.isAnimationOver() && getState() != 6
-					&& hero.heroLifeOver && horse.horseLifeOver && getState() != 4) 
+			if (explo3.isAnimationOver() && explosionAnim2.isAnimationOver() && getState() != Constant.STATE_GAME_COMPLETE
+					&& hero.heroLifeOver && horse.horseLifeOver && getState() != Constant.STATE_GAME_OVER) 
 			{
 				storeRecord();
-				setState(4);
+				setState(Constant.STATE_GAME_OVER);
 			}
 			else
 			{
@@ -1101,7 +1101,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 	 */
 	public void update() {
 		switch (status) {
-		case 0:
+		case Constant.STATE_GAME_PLAY:
 			hero.checkCollsionOfHorseHero();
 			 horse.update();
 			 hero.checkCollsionOfHorseHero();
@@ -1213,7 +1213,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 		// After the end marker, the horse runs off screen at half game speed. The end ad is
 		// requested once, near the right edge. Clearing levelCompleted once off screen plays the
 		// win jingle and shows the popup.
-		case 2:
+		case Constant.STATE_GAME_WON:
 			if (isLevelCompleted()) {
 				horse.update();
 				hero.update();
@@ -1239,7 +1239,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 							currTime = System.currentTimeMillis(); 
 				}
 				if (countScore == score && Math.abs((System.currentTimeMillis()-currTime)) >=2000 && levelGenerator.getCurrentLevel()==39){
-					setState(6);
+					setState(Constant.STATE_GAME_COMPLETE);
 				}
 				
 				if (!levelGenerator.isInLevelMode()) {
@@ -1258,14 +1258,14 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 				}
 			}
 			break;
-		case 1:
+		case Constant.STATE_INGAME_LOADING:
 			HorseCanvas.getInstance().bgGround.update();
 			loadInGameResources();
 			break;
 
 		// While the game-over popup is up, the explosions are held reset and the score keeps
 		// counting.
-		case 4:
+		case Constant.STATE_GAME_OVER:
 			explosionAnim1.reset();
 			explosionAnim2.reset();
 			explo3.reset();
@@ -1275,7 +1275,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 					rsk = "Retry";
 					lsk = "Home";
 			break;
-		case 6:
+		case Constant.STATE_GAME_COMPLETE:
 			HorseCanvas.getInstance().bgGround.update();
 			break;
 		}
@@ -1444,9 +1444,9 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 		case 10:
 			// If the app was hidden while loading, play starts paused.
 			if (isInPauseState)
-				setState(3);
+				setState(Constant.STATE_GAME_PAUSE);
 			else
-				setState(0);
+				setState(Constant.STATE_GAME_PLAY);
 			loadCounter = 0;
 			break;
 		}
@@ -1458,7 +1458,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 	 * the unused power-up time.
 	 */
 	public void setState(int state) {
-		if (status == 3) 
+		if (status == Constant.STATE_GAME_PAUSE) 
 		{
 			if (!SoundManager.getInstance().isMusicOff()&& !SoundManager.getInstance().isSoundOff() ) 
 			{
@@ -1466,7 +1466,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 						true);
 			} 
 		}
-		if (state == 3) 
+		if (state == Constant.STATE_GAME_PAUSE) 
 		{
 			lsk = "Pause";
 			if (!SoundManager.getInstance().isSoundOff()) 
@@ -1511,23 +1511,23 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 			currentGameState = status;
 		}
 		status = state;
-		if (status == 4) {
+		if (status == Constant.STATE_GAME_OVER) {
 			Analytics.lost(levelGenerator.getCurrentLevel() + 1);
 		}
-		if (status == 2) {
+		if (status == Constant.STATE_GAME_WON) {
 			Analytics.won(levelGenerator.getCurrentLevel() + 1);
 		}
-		if (status == 6) {
+		if (status == Constant.STATE_GAME_COMPLETE) {
 			lsk = "Home";
 
 		}
-		if (status == 0) {
+		if (status == Constant.STATE_GAME_PLAY) {
 			lsk = "Pause";
 		}
-		if (status == 4
-				|| status == 2) {
+		if (status == Constant.STATE_GAME_OVER
+				|| status == Constant.STATE_GAME_WON) {
 			
-			if(status==4)
+			if(status==Constant.STATE_GAME_OVER)
 			{SoundManager.getInstance().stopSound(0);
 				SoundManager.getInstance().playSound(7);
 			}
@@ -1556,7 +1556,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 			}
 		}
 		
-		if(status == 3)
+		if(status == Constant.STATE_GAME_PAUSE)
 		{
 			SoundManager.getInstance().stopSound();
 		}
@@ -1618,7 +1618,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 	 */
 	public void storeRecord()
 	{
-		if (HorseEngine.getInstance().levelGenerator.isInLevelMode()&& getState()==2){
+		if (HorseEngine.getInstance().levelGenerator.isInLevelMode()&& getState()==Constant.STATE_GAME_WON){
 			if(((RmsDataStore)rmsVector.elementAt(HorseEngine.getInstance().levelGenerator.getCurrentLevel())).getIsLevelCompleted())
 			{
 				levelHighScore = (rmsObj = (RmsDataStore)rmsVector.elementAt(HorseEngine.getInstance().levelGenerator.getCurrentLevel())).getHighScore();
@@ -1668,14 +1668,14 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 	 * ignored while paused.
 	 */
 	public void listenSoftKeys(int commandId) {
-		if (getState() != 3) {
+		if (getState() != Constant.STATE_GAME_PAUSE) {
 			// 1: right soft key
 			if (commandId == 1) {
 				if (com.garlevel.util.Util.equalsIgnoreCase(rsk, "Retry")) {
 					Analytics.retry(levelGenerator.getCurrentLevel() + 1);
 					setLooseLife(false);
 					playBGSound();
-					setState(1);
+					setState(Constant.STATE_INGAME_LOADING);
 					unload();
 				} else if (com.garlevel.util.Util.equalsIgnoreCase(rsk, "Next")) {
 					playBGSound();
@@ -1688,7 +1688,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 				} else if (com.garlevel.util.Util.equalsIgnoreCase(rsk, "Replay")) {
 					playBGSound();
 					setLooseLife(false);
-					setState(1);
+					setState(Constant.STATE_INGAME_LOADING);
 					unload();
 				}
 
@@ -1710,10 +1710,10 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 					HorseCanvas.getInstance().setGameState(3);
 					unload();
 				} else if (com.garlevel.util.Util.equalsIgnoreCase(lsk, "Pause")) {
-					if (getState() != 1
-							&& getState() != 5) {
+					if (getState() != Constant.STATE_INGAME_LOADING
+							&& getState() != Constant.STATE_INGAME_HELP) {
 
-						setState(3);
+						setState(Constant.STATE_GAME_PAUSE);
 
 					}
 				}
@@ -1731,14 +1731,14 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 		if (super.handlePointerPressed(x, y))
 			return false;
 
-		if (getState() != 1
-				&& getState() != 4 && getState() != 2) {
+		if (getState() != Constant.STATE_INGAME_LOADING
+				&& getState() != Constant.STATE_GAME_OVER && getState() != Constant.STATE_GAME_WON) {
 			currTime = System.currentTimeMillis();
 			_xPos = x;
 			_yPos = y;
 
 			switch (status) {
-			case 0:
+			case Constant.STATE_GAME_PLAY:
 				// No jump input while crashed, falling, in a deferred crash or after the finish.
 				if (Horse.getHorseState() == 2
 						|| falldown || isHorseisinJump() || isLevelCompleted()) {
@@ -1751,12 +1751,12 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 				}
 				hero.handlePointerPressed(x, y);
 				break;
-			case 3:
+			case Constant.STATE_GAME_PAUSE:
 				ingamepopupContainer.pointerPressed(x, y);
 				break;
 			// Any tap dismisses the help screen and resumes play.
-			case 5:
-				setState(0);
+			case Constant.STATE_INGAME_HELP:
+				setState(Constant.STATE_GAME_PLAY);
 				break;
 			}
 			return true;
@@ -1791,7 +1791,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 			}
 			
 			// The state becomes 2 before storeRecord, which saves only in that state.
-			setState(2);
+			setState(Constant.STATE_GAME_WON);
 			getInstance().storeRecord();
 		} else if ((shape.getShape() instanceof ImageShape) && com.garlevel.util.Util.equalsIgnoreCase(shape.getShape().getUserData(),"speed_icon")) {
 			SoundManager.getInstance().playSound(3);
@@ -1808,11 +1808,11 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 			if (gunShootHelp == false && !levelGenerator.isInLevelMode()) {
 				gunShootHelp = true;
 				dimentions.setHelpType(2);
-				setState(5);
+				setState(Constant.STATE_INGAME_HELP);
 			} else if (showShootHelp == false && levelGenerator.isInLevelMode()) {
 				showShootHelp = true;
 				dimentions.setHelpType(2);
-				setState(5);
+				setState(Constant.STATE_INGAME_HELP);
 			}
 			playPowerAnimation.setObject(shape);
 			playPowerAnimation.setCollectPower(true);
@@ -1956,14 +1956,14 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 				isHorseJump = true;
 
 				dimentions.setHelpType(0);
-				setState(5);
+				setState(Constant.STATE_INGAME_HELP);
 			} else if (showHorseJump == false
 					&& levelGenerator.isInLevelMode()
 					&& levelGenerator.getCurrentLevel() == 0) {
 				showHorseJump = true;
 
 				dimentions.setHelpType(0);
-				setState(5);
+				setState(Constant.STATE_INGAME_HELP);
 			}
 		}
 
@@ -2051,8 +2051,8 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 	}
 
 	public void showNotify() {
-		if (getState() != 4 && getState() != 2 && 
-				getState() != 3) {
+		if (getState() != Constant.STATE_GAME_OVER && getState() != Constant.STATE_GAME_WON && 
+				getState() != Constant.STATE_GAME_PAUSE) {
 			if (!SoundManager.getInstance().isSoundOff()
 					&& !SoundManager.getInstance().isMusicOff()) {
 				SoundManager.getInstance().playSound(
@@ -2066,18 +2066,18 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 	 * game, unless the finish was reached or an ad was already shown.
 	 */
 	public void hideNotify() {
-		if(getState() ==  1)
+		if(getState() ==  Constant.STATE_INGAME_LOADING)
 		{
 			isInPauseState = true;
 		}
 		
-		if (getState() == 0 || isLevelCompleted()) {
+		if (getState() == Constant.STATE_GAME_PLAY || isLevelCompleted()) {
 
 			if (jump) {
 				setJump(false);
 			}
-			if ((getState() != 3 ) && !isGameComplete && !isWinAdShown && !Horse.getInstance().isGameOverAdShown()) {
-				setState(3);
+			if ((getState() != Constant.STATE_GAME_PAUSE ) && !isGameComplete && !isWinAdShown && !Horse.getInstance().isGameOverAdShown()) {
+				setState(Constant.STATE_GAME_PAUSE);
 			}
 		}
 	}
@@ -2092,7 +2092,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 	 */
 	public static void setLevelCompleted(boolean levelCompleted) {
 		HorseEngine.levelCompleted = levelCompleted;
-		if (levelCompleted == false && getState() == 2) {
+		if (levelCompleted == false && getState() == Constant.STATE_GAME_WON) {
 			SoundManager.getInstance().stopSound(0);
 			SoundManager.getInstance().playSound(6);
 
