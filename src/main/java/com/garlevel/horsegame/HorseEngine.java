@@ -173,7 +173,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 							setGameSpeed(Constant.GAME_SPEED);
 							loadEndAd();
 							HorseCanvas.getInstance().setFromInGame(true);
-							HorseCanvas.getInstance().setGameState(3);
+							HorseCanvas.getInstance().setGameState(Constant.STATE_MENU_LOADING);
 							unload();
 						}
 					} else if (event.getEventId() == 1) {
@@ -186,7 +186,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 					// A pause flag raised while loading is cleared once any popup event fires,
 					// unless the canvas is still in its state 2.
 					if (isInPauseState) {
-						if (HorseCanvas.getInstance().getGamestate() != 2)
+						if (HorseCanvas.getInstance().getGamestate() != Constant.STATE_MAIN_MENU)
 							isInPauseState = false;
 					}
 				}
@@ -1707,7 +1707,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 					paintAgain = true;
 					loadEndAd();
 					HorseCanvas.getInstance().setFromInGame(true);
-					HorseCanvas.getInstance().setGameState(3);
+					HorseCanvas.getInstance().setGameState(Constant.STATE_MENU_LOADING);
 					unload();
 				} else if (com.garlevel.util.Util.equalsIgnoreCase(lsk, "Pause")) {
 					if (getState() != Constant.STATE_INGAME_LOADING
