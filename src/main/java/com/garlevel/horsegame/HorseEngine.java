@@ -291,8 +291,8 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 		switch (status) {
 		case Constant.STATE_GAME_PLAY:
 			
-			if ((Horse.getHorseState() == 2 || Hero
-					.getHeroState() == 3) 
+			if ((Horse.getHorseState() == Constant.STATE_HORSE_COLLIDE || Hero
+					.getHeroState() == Constant.STATE_HERO_COLLIDE) 
 					&& !paintpause){
 				if (!explosionAnim1.isAnimationOver()) {
 					explosionAnim1.render(canvas, horse.horseXPos()
@@ -395,13 +395,13 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 			}
 			else
 			{
-				 if (Horse.getHorseState() != 0 && 
-				    	    	Hero.getHeroState() != 1	 && 
-				    	    	Hero.getHeroState() != 5
+				 if (Horse.getHorseState() != Constant.STATE_HORSE_JUMP_UP && 
+				    	    	Hero.getHeroState() != Constant.STATE_HERO_JUMP	 && 
+				    	    	Hero.getHeroState() != Constant.STATE_ONLY_HERO_JUMP
 				    	    	) 
 				    	    {
-				    		Horse.setHorseState(2);
-				   			Hero.setHeroState(3);
+				    		Horse.setHorseState(Constant.STATE_HORSE_COLLIDE);
+				   			Hero.setHeroState(Constant.STATE_HERO_COLLIDE);
 				    	    }
 						else{
 				    	     setHorseisinJump(true);
@@ -1108,15 +1108,15 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 			 hero.update();
 			// Crash branch. The world stops scrolling while the horse or hero is down, the horse
 			// has fallen, a crash is deferred or the short respawn pause is running.
-			if (((falldown || Horse.getHorseState() == 2) && Hero.getHeroState() == 3)
-							|| Horse.getHorseState() == 3 || isHorseisinJump() || paintpause) {
+			if (((falldown || Horse.getHorseState() == Constant.STATE_HORSE_COLLIDE) && Hero.getHeroState() == Constant.STATE_HERO_COLLIDE)
+							|| Horse.getHorseState() == Constant.STATE_HORSE_FALL_DOWN || isHorseisinJump() || paintpause) {
 				// Once the explosions are done and both characters report their life over, they
 				// are put in their reset states and a 300 ms respawn pause starts. Speed boost,
 				// jump button and shield are cancelled only if a life remains.
 				if ((explo3.isAnimationOver() && explosionAnim2.isAnimationOver())  && SAVED_HEART >= -1
 						&& hero.heroLifeOver && horse.horseLifeOver && !looseLife) {
-					Horse.setHorseState(5);
-					Hero.setHeroState(6);
+					Horse.setHorseState(Constant.STATE_HORSE_DIE);
+					Hero.setHeroState(Constant.STATE_HERO_DIE);
 
 					explo3.reset();
 					explosionAnim2.reset();
@@ -1187,8 +1187,8 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 					// game speed each tick, and the fall states start once it is no larger than
 					// the horse's X.
 					if (horsexPos <= horse.horseXPos()) {
-						Horse.setHorseState(3);
-						Hero.setHeroState(4);
+						Horse.setHorseState(Constant.STATE_HORSE_FALL_DOWN);
+						Hero.setHeroState(Constant.STATE_HERO_FALL_DOWN);
 
 					}
 					horsexPos = horsexPos - getGameSpeed();
@@ -1288,7 +1288,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 			}
 		}
 		if (isHorseisinJump()) {
-			if (Horse.getHorseState() == 2 && Hero.getHeroState() == 3) {
+			if (Horse.getHorseState() == Constant.STATE_HORSE_COLLIDE && Hero.getHeroState() == Constant.STATE_HERO_COLLIDE) {
 				setHorseisinJump(false);
 			}
 		}
@@ -1740,7 +1740,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 			switch (status) {
 			case Constant.STATE_GAME_PLAY:
 				// No jump input while crashed, falling, in a deferred crash or after the finish.
-				if (Horse.getHorseState() == 2
+				if (Horse.getHorseState() == Constant.STATE_HORSE_COLLIDE
 						|| falldown || isHorseisinJump() || isLevelCompleted()) {
 					return true;
 				}
@@ -1869,12 +1869,12 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 				setGameSpeed(Constant.GAME_SPEED);
 			}
 			if ((shape.getX()+ shape.getAdditionalX() - RunnerManager.getManager().getCurrentCamX()) < hero.getHeroX()) {
-				Horse.setHorseState(3);
+				Horse.setHorseState(Constant.STATE_HORSE_FALL_DOWN);
 
-				if (Hero.getHeroState() == 1 || Hero.getHeroState() == 5) {
+				if (Hero.getHeroState() == Constant.STATE_HERO_JUMP || Hero.getHeroState() == Constant.STATE_ONLY_HERO_JUMP) {
 					hero.heroInJump = true;
 				} else {
-					Hero.setHeroState(4);
+					Hero.setHeroState(Constant.STATE_HERO_FALL_DOWN);
 				}
 
 			} else {
@@ -1899,13 +1899,13 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 				SAVED_HEART  = SAVED_HEART - 1;
 				// A hit during a jump sets the jump flag instead of the crash states. update()
 				// clears the flag once the crash states are set.
-				if (Horse.getHorseState() != 0 && 
-	    	    	Hero.getHeroState() != 1	 && 
-	    	    	Hero.getHeroState() != 5
+				if (Horse.getHorseState() != Constant.STATE_HORSE_JUMP_UP && 
+	    	    	Hero.getHeroState() != Constant.STATE_HERO_JUMP	 && 
+	    	    	Hero.getHeroState() != Constant.STATE_ONLY_HERO_JUMP
 	    	    	) {
 					
-					Horse.setHorseState(2);
-					Hero.setHeroState(3);
+					Horse.setHorseState(Constant.STATE_HORSE_COLLIDE);
+					Hero.setHeroState(Constant.STATE_HERO_COLLIDE);
 			} else{
 				setHorseisinJump(true);
 			}
