@@ -1807,11 +1807,11 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 			SoundManager.getInstance().playSound(3);
 			if (gunShootHelp == false && !levelGenerator.isInLevelMode()) {
 				gunShootHelp = true;
-				dimentions.setHelpType(2);
+				dimentions.setHelpType(HelpImageDimention.GUNSHOOT);
 				setState(Constant.STATE_INGAME_HELP);
 			} else if (showShootHelp == false && levelGenerator.isInLevelMode()) {
 				showShootHelp = true;
-				dimentions.setHelpType(2);
+				dimentions.setHelpType(HelpImageDimention.GUNSHOOT);
 				setState(Constant.STATE_INGAME_HELP);
 			}
 			playPowerAnimation.setObject(shape);
@@ -1955,14 +1955,14 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 			if (isHorseJump == false && !levelGenerator.isInLevelMode()) {
 				isHorseJump = true;
 
-				dimentions.setHelpType(0);
+				dimentions.setHelpType(HelpImageDimention.HORSEJUMP);
 				setState(Constant.STATE_INGAME_HELP);
 			} else if (showHorseJump == false
 					&& levelGenerator.isInLevelMode()
 					&& levelGenerator.getCurrentLevel() == 0) {
 				showHorseJump = true;
 
-				dimentions.setHelpType(0);
+				dimentions.setHelpType(HelpImageDimention.HORSEJUMP);
 				setState(Constant.STATE_INGAME_HELP);
 			}
 		}
@@ -2153,7 +2153,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 
 				// Help type 0 is set for the horse-jump tip and type 2 for the gun tip.
 				switch (dimentions.getHelpType()) {
-				case 1:
+				case HelpImageDimention.HEROJUMP:
 					Horse.horseGtantraObj.getCollisionRect(12, rect, 0);
 					Hero.cowboyGtantraObj.DrawFrame(canvas, 5,
 							Math.abs(rect[0]),
@@ -2168,14 +2168,14 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 									257, paint);
 					break;
 
-				case 0:
+				case HelpImageDimention.HORSEJUMP:
 					Horse.horseGtantraObj.DrawFrame(canvas, 12, 0, yPos + height, 0);
 					Constant.SMALLFONT.drawPage(canvas, dimentions.getHelpText(),
 							width + 2, yPos, Constant.SCREEN_WIDTH - Horse.horseGtantraObj.getFrameWidth(12), height,
 									257, paint);
 					break;
 
-				case 2:
+				case HelpImageDimention.GUNSHOOT:
 
 					int[] rect1 = new int[4];
 					Horse.horseGtantraObj.getCollisionRect(4, rect, 0);
