@@ -151,7 +151,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 				@Override
 				public void event(Event event) {
 					// event 0: control clicked, event 1: toggle toggled
-					if (event.getEventId() == 0) {
+					if (event.getEventId() == Event.CLICK) {
 						// Resume. Restarting prevTime makes the running speed or shield power-up
 						// count its remaining totalSecond from now, because setState(3) already
 						// subtracted the time used before the pause.
@@ -176,7 +176,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 							HorseCanvas.getInstance().setGameState(Constant.STATE_MENU_LOADING);
 							unload();
 						}
-					} else if (event.getEventId() == 1) {
+					} else if (event.getEventId() == Event.TOGGLE) {
 						if (event.getSource().getId() == 8) {
 							SoundManager.getInstance().soundSwitchToggle();
 						} else if (event.getSource().getId() == 7) {
