@@ -2009,8 +2009,8 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 							            shape.getY(),
 									shape.getShape().getWidth(), shape.getShape().getHeight(), 
 								    point.getX(),
-									point.getY(), Hero.cowboyGtantraObj.getFrameWidth(24),
-									Hero.cowboyGtantraObj.getFrameHeight(24))) {
+									point.getY(), Hero.cowboyGtantraObj.getFrameWidth(Constant.CONST_BULLET_FRAME),
+									Hero.cowboyGtantraObj.getFrameHeight(Constant.CONST_BULLET_FRAME))) {
 						if (shape.getShape() instanceof HorseMen) {
 							((HorseMen) (shape.getShape())).setFirebullet(true);
 							break;
@@ -2025,8 +2025,8 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 							     shape.getY() - shape.getShape().getHeight(),
 								shape.getShape().getWidth(),shape.getShape().getHeight(),
 								point.getX(),point.getY(), 
-								Hero.cowboyGtantraObj.getFrameWidth(24),
-								Hero.cowboyGtantraObj.getFrameHeight(24))) {
+								Hero.cowboyGtantraObj.getFrameWidth(Constant.CONST_BULLET_FRAME),
+								Hero.cowboyGtantraObj.getFrameHeight(Constant.CONST_BULLET_FRAME))) {
 						if (shape.getShape() instanceof Bison) {
 							((Bison) (shape.getShape())).setFirebullet(true);
 							break;
