@@ -2148,42 +2148,42 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 				yPos-gFont.getCharHeight('A')-3, paint);
 		
 			Constant.SMALLFONT.drawPage(canvas, dimentions.getHelpText(),
-					width + 2, yPos, Constant.SCREEN_WIDTH - Horse.horseGtantraObj.getFrameWidth(12), height,
+					width + 2, yPos, Constant.SCREEN_WIDTH - Horse.horseGtantraObj.getFrameWidth(Constant.CONST_HORSEJUMP_UP_FRAME), height,
 							257, paint);
 
 				// Help type 0 is set for the horse-jump tip and type 2 for the gun tip.
 				switch (dimentions.getHelpType()) {
 				case HelpImageDimention.HEROJUMP:
-					Horse.horseGtantraObj.getCollisionRect(12, rect, 0);
-					Hero.cowboyGtantraObj.DrawFrame(canvas, 5,
+					Horse.horseGtantraObj.getCollisionRect(Constant.CONST_HORSEJUMP_UP_FRAME, rect, 0);
+					Hero.cowboyGtantraObj.DrawFrame(canvas, Constant.CONST_HERO_JUMP_FRAME,
 							Math.abs(rect[0]),
 							yPos + gFont.getFontHeight()
-									+ (Hero.cowboyGtantraObj.getFrameHeight(5)),
+									+ (Hero.cowboyGtantraObj.getFrameHeight(Constant.CONST_HERO_JUMP_FRAME)),
 							0);
-					Horse.horseGtantraObj.DrawFrame(canvas, 12, 0, yPos
+					Horse.horseGtantraObj.DrawFrame(canvas, Constant.CONST_HORSEJUMP_UP_FRAME, 0, yPos
 							+ height, 0);
 
 					Constant.SMALLFONT.drawPage(canvas, dimentions.getHelpText(),
-							width + 2, yPos, Constant.SCREEN_WIDTH - Horse.horseGtantraObj.getFrameWidth(12), height,
+							width + 2, yPos, Constant.SCREEN_WIDTH - Horse.horseGtantraObj.getFrameWidth(Constant.CONST_HORSEJUMP_UP_FRAME), height,
 									257, paint);
 					break;
 
 				case HelpImageDimention.HORSEJUMP:
-					Horse.horseGtantraObj.DrawFrame(canvas, 12, 0, yPos + height, 0);
+					Horse.horseGtantraObj.DrawFrame(canvas, Constant.CONST_HORSEJUMP_UP_FRAME, 0, yPos + height, 0);
 					Constant.SMALLFONT.drawPage(canvas, dimentions.getHelpText(),
-							width + 2, yPos, Constant.SCREEN_WIDTH - Horse.horseGtantraObj.getFrameWidth(12), height,
+							width + 2, yPos, Constant.SCREEN_WIDTH - Horse.horseGtantraObj.getFrameWidth(Constant.CONST_HORSEJUMP_UP_FRAME), height,
 									257, paint);
 					break;
 
 				case HelpImageDimention.GUNSHOOT:
 
 					int[] rect1 = new int[4];
-					Horse.horseGtantraObj.getCollisionRect(4, rect, 0);
-					Horse.horseGtantraObj.DrawFrame(canvas, 4, 0, yPos+height-(Constant.PADDING>>1), 0);
-					Hero.cowboyGtantraObj.DrawFrame(canvas,1, Math.abs(rect[0])
+					Horse.horseGtantraObj.getCollisionRect(Constant.CONST_HORSERUN0_FRAME, rect, 0);
+					Horse.horseGtantraObj.DrawFrame(canvas, Constant.CONST_HORSERUN0_FRAME, 0, yPos+height-(Constant.PADDING>>1), 0);
+					Hero.cowboyGtantraObj.DrawFrame(canvas,Constant.CONST_HERO_RIDE_FRAME, Math.abs(rect[0])
 							, yPos+height-(Constant.PADDING>>1) -Math.abs(rect[1])+ Math.abs(rect[3]), 0);
-					Hero.cowboyGtantraObj.getCollisionRect(1, rect1, 0);
-					Hero.cowboyGtantraObj.DrawFrame(canvas, 33, Math.abs(rect[0])+Math.abs(rect1[0])
+					Hero.cowboyGtantraObj.getCollisionRect(Constant.CONST_HERO_RIDE_FRAME, rect1, 0);
+					Hero.cowboyGtantraObj.DrawFrame(canvas, Constant.CONST_GUN_FRAME, Math.abs(rect[0])+Math.abs(rect1[0])
 							, yPos+height-(Constant.PADDING>>1) -Math.abs(rect[1])+ Math.abs(rect[3])+rect1[1], 0);
 					break;
 				}
