@@ -480,13 +480,13 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 		// Spacing between the three result icons. Example: popup width 300 and icons 60 wide give
 		// (300 - 180) / 4 = 30, so the icons start at 30, 120 and 210.
 		int x = (Math.abs(Constant.POP_UP_BOX.getWidth()
-				- (array[0].getWidth() * array.length))) / 4;
+				- (achievementIcons[0].getWidth() * achievementIcons.length))) / 4;
 
-		for (int i = 0; i < array.length; i++) {
+		for (int i = 0; i < achievementIcons.length; i++) {
 
 			// draw the trophy state image
-			GraphicsUtil.drawBitmap(canvas, array[i].getImage(), Constant.POP_X
-					+ (x) + (array[i].getWidth() + x) * i, Constant.POP_Y
+			GraphicsUtil.drawBitmap(canvas, achievementIcons[i].getImage(), Constant.POP_X
+					+ (x) + (achievementIcons[i].getWidth() + x) * i, Constant.POP_Y
 					+ (yPos + Constant.GFONT.getFontHeight() + (Constant.GFONT
 							.getFontHeight() >> 1)), 0);
 		}
@@ -699,13 +699,13 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 				0, paint);
 
 		int x = (Math.abs(Constant.POP_UP_BOX.getWidth()
-				- (array[0].getWidth() * array.length))) / 4;
+				- (achievementIcons[0].getWidth() * achievementIcons.length))) / 4;
 
-		for (int i = 0; i < array.length; i++) {
+		for (int i = 0; i < achievementIcons.length; i++) {
 
 			// draw the trophy state image
-			GraphicsUtil.drawBitmap(canvas, array[i].getImage(), Constant.POP_X
-					+ (x) + (array[i].getWidth() + x) * i, Constant.POP_Y
+			GraphicsUtil.drawBitmap(canvas, achievementIcons[i].getImage(), Constant.POP_X
+					+ (x) + (achievementIcons[i].getWidth() + x) * i, Constant.POP_Y
 					+ ((Constant.SMALLFONT.getFontHeight() << 2) + yPos + (Constant.SMALLFONT
 							.getFontHeight() >> 2)), 0);
 		}
@@ -1342,7 +1342,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 			paintpause = false;
 			// Achievements start with the dark icons. The popups draw the lit icons over them as
 			// each one is earned.
-			array = new ImageLoadInfo[] { 
+			achievementIcons = new ImageLoadInfo[] { 
 					Constant.IMAGE_BLK_HEART_ICON,
 					Constant.IMAGE_BLK_COIN_ICON,
 					Constant.IMAGE_BLK_TROPHY_ICON
@@ -2318,7 +2318,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 	private static long totalSecond = 10000;
 	private static boolean isInPauseState;
 
-	private ImageLoadInfo[] array;
+	private ImageLoadInfo[] achievementIcons;
 	private boolean isWinAdShown;
 	private int loadCounter;
 
