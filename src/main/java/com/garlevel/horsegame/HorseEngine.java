@@ -2177,14 +2177,14 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 
 				case HelpImageDimention.GUNSHOOT:
 
-					int[] rect1 = new int[4];
+					int[] gunPosition = new int[4];
 					Horse.horseGtantraObj.getCollisionRect(Constant.CONST_HORSERUN0_FRAME, rect, 0);
 					Horse.horseGtantraObj.DrawFrame(canvas, Constant.CONST_HORSERUN0_FRAME, 0, yPos+height-(Constant.PADDING>>1), 0);
 					Hero.cowboyGtantraObj.DrawFrame(canvas,Constant.CONST_HERO_RIDE_FRAME, Math.abs(rect[0])
 							, yPos+height-(Constant.PADDING>>1) -Math.abs(rect[1])+ Math.abs(rect[3]), 0);
-					Hero.cowboyGtantraObj.getCollisionRect(Constant.CONST_HERO_RIDE_FRAME, rect1, 0);
-					Hero.cowboyGtantraObj.DrawFrame(canvas, Constant.CONST_GUN_FRAME, Math.abs(rect[0])+Math.abs(rect1[0])
-							, yPos+height-(Constant.PADDING>>1) -Math.abs(rect[1])+ Math.abs(rect[3])+rect1[1], 0);
+					Hero.cowboyGtantraObj.getCollisionRect(Constant.CONST_HERO_RIDE_FRAME, gunPosition, 0);
+					Hero.cowboyGtantraObj.DrawFrame(canvas, Constant.CONST_GUN_FRAME, Math.abs(rect[0])+Math.abs(gunPosition[0])
+							, yPos+height-(Constant.PADDING>>1) -Math.abs(rect[1])+ Math.abs(rect[3])+gunPosition[1], 0);
 					break;
 				}
 	}
