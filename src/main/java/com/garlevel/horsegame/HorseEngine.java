@@ -1161,7 +1161,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 				// Distance in metres is camera travel divided by DISTENCE_CAL. Example: camX 2500
 				// shows 25 m.
 				distenceCovered = camX / DISTENCE_CAL;
-				if (RunnerManager.getManager().isShapeClosest(18, Constant.HORSE_X_POS,
+				if (RunnerManager.getManager().isShapeClosest(Constant.HEIGHTED_STATIC_BARRIER_SHAPE_ID, Constant.HORSE_X_POS,
 						horse.getCollisionWidth())) {
 					hero.setRoundAnim(true);
 				} else {
