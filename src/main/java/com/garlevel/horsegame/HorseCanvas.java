@@ -222,7 +222,7 @@ public class HorseCanvas extends View implements Runnable {
 	}
 
 	private void startGame() {
-		engine.setState(1);
+		engine.setState(Constant.STATE_INGAME_LOADING);
 		setGameState(Constant.STATE_GAME_START);
 		engine.playBGSound();
 	}
@@ -417,6 +417,6 @@ public class HorseCanvas extends View implements Runnable {
 	 * Called by the engine's Next key: goes on into the next level.
 	 */
 	public void DisplayRateus() {
-		engine.setState(1);
+		engine.setState(Constant.STATE_INGAME_LOADING);
 	}
 }
