@@ -99,20 +99,20 @@ public class HorseMidlet extends GameActivity {
 	public void onBackPressed() {
 		// Back press depends on state. From 6 it unloads the challenge menu, leaves level mode and
 		// goes to 2. From 2 it stops sound and exits. In 7 it toggles the engine between 0 and 3.
-		if (HorseCanvas.getInstance().getGamestate() == 6) {
+		if (HorseCanvas.getInstance().getGamestate() == Constant.STATE_CHALLENGS) {
 			HorseCanvas.getInstance().chalengsMenu.unload();
 			HorseEngine.getInstance().levelGenerator.setInLevelMode(false);
 			HorseCanvas.getInstance().chalengsMenu.clearLevelsScreen();
-			HorseCanvas.getInstance().setGameState(2);
-		} else if (HorseCanvas.getInstance().getGamestate() == 2) {
+			HorseCanvas.getInstance().setGameState(Constant.STATE_MAIN_MENU);
+		} else if (HorseCanvas.getInstance().getGamestate() == Constant.STATE_MAIN_MENU) {
 			SoundManager.getInstance().stopSound();
 			HorseCanvas.getInstance().rateUsAndExit();
-		} else if (HorseCanvas.getInstance().getGamestate() == 7
-				&& HorseEngine.getState() == 0) {
-			HorseEngine.getInstance().setState(3);
-		} else if (HorseCanvas.getInstance().getGamestate() == 7
-				&& HorseEngine.getState() == 3) {
-			HorseEngine.getInstance().setState(0);	
+		} else if (HorseCanvas.getInstance().getGamestate() == Constant.STATE_GAME_START
+				&& HorseEngine.getState() == Constant.STATE_GAME_PLAY) {
+			HorseEngine.getInstance().setState(Constant.STATE_GAME_PAUSE);
+		} else if (HorseCanvas.getInstance().getGamestate() == Constant.STATE_GAME_START
+				&& HorseEngine.getState() == Constant.STATE_GAME_PAUSE) {
+			HorseEngine.getInstance().setState(Constant.STATE_GAME_PLAY);	
 		}
 	
 	}
