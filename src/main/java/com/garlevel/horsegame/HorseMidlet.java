@@ -85,7 +85,7 @@ public class HorseMidlet extends GameActivity {
 		// With nothing stored, 40 fresh level records are created. Otherwise the stored vector
 		// replaces the new one.
 		if (GlobalStorage.getInstance().getValue("levelInfo") == null) {
-			for (int i = 0; i < 40; i++) {
+			for (int i = 0; i < Constant.MAX_LEVELS; i++) {
 				HorseEngine.rmsVector.addElement(new RmsDataStore());
 			}
 		}else{
