@@ -24,7 +24,7 @@ public class Horse {
 	private static int hrsYPos;
 	public static GTantra horseGtantraObj = new GTantra();
 	// 0 = jumping, 1 = running, 2 = falling, 3 = game over scroll
-	private static int horseState = 1;
+	private static int horseState = Constant.STATE_HORSE_RUNNING;
 	public static int counter = 0;
 	private int collisionWidth;
 	private int collisionHeight;
@@ -77,7 +77,7 @@ public class Horse {
 		hrsYPos = Constant.HORSE_Y_POS;
 		counter = 0;
 		parabolicPath = new ProjectileMotion();
-		horseState = 1;
+		horseState = Constant.STATE_HORSE_RUNNING;
 	}
 
 	public void unload() {
@@ -102,11 +102,11 @@ public class Horse {
 	public static void setHorseState(int horseState) {
 		Horse.horseState = horseState;
 		
-		if (horseState == 0) {
+		if (horseState == Constant.STATE_HORSE_JUMP_UP) {
 			Horse.getInstance().runAnim.reset();
 		}
 
-		if (Horse.horseState == 1) {
+		if (Horse.horseState == Constant.STATE_HORSE_RUNNING) {
 			Horse.getInstance().horseLifeOver = false;
 		}
 	}
@@ -115,7 +115,7 @@ public class Horse {
 	 * While jumping the arc's x is returned. hrsXPos is not updated by the arc.
 	 */
 	public int horseXPos() {
-		if (getHorseState() == 0) {
+		if (getHorseState() == Constant.STATE_HORSE_JUMP_UP) {
 			return (parabolicPath.getX());
 
 		} else {
@@ -125,7 +125,7 @@ public class Horse {
 	}
 
 	public int horseYPos() {
-		if (getHorseState() == 0) {
+		if (getHorseState() == Constant.STATE_HORSE_JUMP_UP) {
 			return (parabolicPath.getY());
 
 		} else {
@@ -144,14 +144,14 @@ public class Horse {
 	public int horseWidth() {
 
 		switch (horseState) {
-		case 3:
-		case 2:
+		case Constant.STATE_HORSE_FALL_DOWN:
+		case Constant.STATE_HORSE_COLLIDE:
 			return horseGtantraObj.getFrameWidth(runAnim
 					.getCurrentFrame());
-		case 1:
+		case Constant.STATE_HORSE_RUNNING:
 			return horseGtantraObj.getFrameWidth(runAnim
 					.getCurrentFrame());
-		case 0:
+		case Constant.STATE_HORSE_JUMP_UP:
 			if (parabolicPath.isOnHalf() == false) {
 				return horseGtantraObj.getFrameWidth(11);
 			}
@@ -165,11 +165,11 @@ public class Horse {
 
 	public int horseHeight() {
 		switch (horseState) {
-		case 3:
-		case 1:
+		case Constant.STATE_HORSE_FALL_DOWN:
+		case Constant.STATE_HORSE_RUNNING:
 			return horseGtantraObj.getFrameHeight(runAnim
 					.getCurrentFrame());
-		case 0:
+		case Constant.STATE_HORSE_JUMP_UP:
 			if (parabolicPath.isOnHalf() == false) {
 				return horseGtantraObj.getFrameHeight(11);
 			}
@@ -226,7 +226,7 @@ public class Horse {
 	 */
 	private void setCollisonRectInformation() {
 		switch (horseState) {
-		case 0:
+		case Constant.STATE_HORSE_JUMP_UP:
 			// onTop takes precedence over the arc frames and selects frame 12.
 			if (onTop == true) {
 				setCollisonDimentions(12);
@@ -240,19 +240,19 @@ public class Horse {
 			}
 
 			break;
-		case 2:
+		case Constant.STATE_HORSE_COLLIDE:
 			if (horseLifeOver == false) {
 				setCollisonDimentions(horseFallAnim);
 			}
 			break;
-		case 1:
-			if(HorseEngine.getState() == 0 || HorseEngine.getState() == 2){
+		case Constant.STATE_HORSE_RUNNING:
+			if(HorseEngine.getState() == Constant.STATE_GAME_PLAY || HorseEngine.getState() == Constant.STATE_GAME_WON){
 			setCollisonDimentions(runAnim);
-			}else if(HorseEngine.getState() == 3){
+			}else if(HorseEngine.getState() == Constant.STATE_GAME_PAUSE){
 				setCollisonDimentions(4);
 			}
 			break;
-		case 3:
+		case Constant.STATE_HORSE_FALL_DOWN:
 			setCollisonDimentions(30);
 			break;
 		}
@@ -299,7 +299,7 @@ public class Horse {
 
 	public void paint(Canvas c, Paint p) {
 		switch (getHorseState()) {
-		case 0:
+		case Constant.STATE_HORSE_JUMP_UP:
 			if (onTop == true) {
 				paintHorseFrame(c, 12, horseXPos(), horseYPos(), p);
 				// Each help screen shows once. Its flag is set before the engine switches to state
@@ -309,7 +309,7 @@ public class Horse {
 						&& !HorseEngine.getInstance().levelGenerator
 						.isInLevelMode()) {
 					HorseEngine.isHeroJumpHelp = true;
-					HorseEngine.getInstance().setState(5);
+					HorseEngine.getInstance().setState(Constant.STATE_INGAME_HELP);
 					HorseEngine.getInstance().dimentions.setHelpType(1);
 				} else if (HorseEngine.showHorseJump == true
 						&& HorseEngine.showHeroJumpHelp == false
@@ -318,7 +318,7 @@ public class Horse {
 						&& HorseEngine.getInstance().levelGenerator
 						.getCurrentLevel() == 0) {
 					HorseEngine.showHeroJumpHelp = true;
-					HorseEngine.getInstance().setState(5);
+					HorseEngine.getInstance().setState(Constant.STATE_INGAME_HELP);
 					HorseEngine.getInstance().dimentions.setHelpType(1);
 				}
 				// onTop is consumed by every paint. It must be set again before the next paint to
@@ -336,12 +336,12 @@ public class Horse {
 			}
 
 			break;
-		case 1:
+		case Constant.STATE_HORSE_RUNNING:
 			paintHorseAnimation(c, runAnim,horseXPos(), horseYPos(), true, p);
 
 			break;
 
-		case 2:
+		case Constant.STATE_HORSE_COLLIDE:
 
 			if (horseLifeOver == false) {
 				paintHorseAnimation(c, horseFallAnim, horseXPos(), 
@@ -349,7 +349,7 @@ public class Horse {
 			}
 
 			break;
-		case 3:
+		case Constant.STATE_HORSE_FALL_DOWN:
 			paintHorseFrame(c, 30, horseXPos(), horseYPos(), p);
 			break;
 		}
@@ -357,7 +357,7 @@ public class Horse {
 
 	public void update() {
 		switch (getHorseState()) {
-		case 0:
+		case Constant.STATE_HORSE_JUMP_UP:
 			if (parabolicPath != null) {
 
 				// Collision rects 0, 1 and 2 of the current frame go into temp, staticCollsion and
@@ -390,14 +390,14 @@ public class Horse {
 				if (horseYPos() > Constant.HORSE_Y_POS) {
 					hrsYPos = Constant.HORSE_Y_POS;
 					setHeroJump(false);
-					setHorseState(1);
+					setHorseState(Constant.STATE_HORSE_RUNNING);
 				}
 			}
 			break;
-		case 1:
-			if (HorseEngine.getState() == 0
-					|| (HorseEngine.getState() == 2 && Hero
-							.getHeroState() == 0)) {
+		case Constant.STATE_HORSE_RUNNING:
+			if (HorseEngine.getState() == Constant.STATE_GAME_PLAY
+					|| (HorseEngine.getState() == Constant.STATE_GAME_WON && Hero
+							.getHeroState() == Constant.STATE_HERO_RIDE)) {
 				horseGtantraObj.getCollisionRect(runAnim
 						.getCurrentFrame(), temp, 0);
 				horseGtantraObj.getCollisionRect(runAnim
@@ -407,14 +407,14 @@ public class Horse {
 			}
 
 			break;
-		case 2:
+		case Constant.STATE_HORSE_COLLIDE:
 			horseGtantraObj
 					.getCollisionRect(horseFallAnim.getCurrentFrame(), temp, 0);
 			if (horseFallAnim.isAnimationOver() == true) {
 				horseLifeOver = true;
 			}
 			break;
-		case 3:
+		case Constant.STATE_HORSE_FALL_DOWN:
 			horseGtantraObj.getCollisionRect(30, temp, 0);
 			// Scrolls down by GAME_SPEED each update. For example, with SCREEN_HEIGHT 800 and
 			// height 100, the ad loads once past y 850 and the record is stored past y 1000.
@@ -425,7 +425,7 @@ public class Horse {
 			}
 			if(horseYPos() > Constant.SCREEN_HEIGHT + horseHeight() * 2 ){
 				HorseEngine.getInstance().storeRecord();
-				HorseEngine.getInstance().setState(4);
+				HorseEngine.getInstance().setState(Constant.STATE_GAME_OVER);
 			}
 			break;
 
@@ -434,8 +434,8 @@ public class Horse {
 		// makes the switch happen once. init() must have run, or parabolicPath may be null here.
 		if (HorseEngine.isHorseisinJump() == true
 				&& (parabolicPath.isOnHalf() == false
-						|| getHorseState() == 1) && getHorseState() != 2) {
-			setHorseState(2);
+						|| getHorseState() == Constant.STATE_HORSE_RUNNING) && getHorseState() != Constant.STATE_HORSE_COLLIDE) {
+			setHorseState(Constant.STATE_HORSE_COLLIDE);
 		}
 		// Recomputed after any state change above, so the box matches the frame painted next.
 		setCollisonRectInformation();
@@ -462,7 +462,7 @@ public class Horse {
 	private void horseJump() {
 
 		
-		if (getHorseState() == 0
+		if (getHorseState() == Constant.STATE_HORSE_JUMP_UP
 				&& !isHeroJump() && horseYPos() < Constant.HERO_JUMP_POS) {
 			setHeroJump(true);
 			setHeroJumpOnce(true);
@@ -477,7 +477,7 @@ public class Horse {
 			}
 
 			HorseEngine.getInstance().hero.heroJump();
-		} else if (getHorseState() == 1
+		} else if (getHorseState() == Constant.STATE_HORSE_RUNNING
 				|| horseYPos() > Constant.HORSE_JUMP_POS) {
 
 				parabolicPath.initFromHeight(horseXPos(), horseYPos(),
@@ -485,7 +485,7 @@ public class Horse {
 				parabolicPath.setUpdateSpeed(Constant.HORSE_JUMP_SPEED);
 				SoundManager.getInstance().playSound(8);
 
-			setHorseState(0);
+			setHorseState(Constant.STATE_HORSE_JUMP_UP);
 
 		}
 	}
