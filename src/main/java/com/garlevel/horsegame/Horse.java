@@ -153,9 +153,9 @@ public class Horse {
 					.getCurrentFrame());
 		case Constant.STATE_HORSE_JUMP_UP:
 			if (parabolicPath.isOnHalf() == false) {
-				return horseGtantraObj.getFrameWidth(11);
+				return horseGtantraObj.getFrameWidth(Constant.CONST_HORSEJUMP_START_FRAME);
 			}
-			return horseGtantraObj.getFrameWidth(13);
+			return horseGtantraObj.getFrameWidth(Constant.CONST_HORSEJUMP_DOWN_FRAME);
 
 		default:
 			return horseGtantraObj.getFrameWidth(runAnim
@@ -171,9 +171,9 @@ public class Horse {
 					.getCurrentFrame());
 		case Constant.STATE_HORSE_JUMP_UP:
 			if (parabolicPath.isOnHalf() == false) {
-				return horseGtantraObj.getFrameHeight(11);
+				return horseGtantraObj.getFrameHeight(Constant.CONST_HORSEJUMP_START_FRAME);
 			}
-			return horseGtantraObj.getFrameHeight(13);
+			return horseGtantraObj.getFrameHeight(Constant.CONST_HORSEJUMP_DOWN_FRAME);
 
 		default:
 			return horseGtantraObj.getFrameHeight(runAnim
@@ -229,13 +229,13 @@ public class Horse {
 		case Constant.STATE_HORSE_JUMP_UP:
 			// onTop takes precedence over the arc frames and selects frame 12.
 			if (onTop == true) {
-				setCollisonDimentions(12);
+				setCollisonDimentions(Constant.CONST_HORSEJUMP_UP_FRAME);
 
 			} else {
 				if (parabolicPath.isOnHalf() == false) {
-					setCollisonDimentions(11);
+					setCollisonDimentions(Constant.CONST_HORSEJUMP_START_FRAME);
 				} else {
-					setCollisonDimentions(13);
+					setCollisonDimentions(Constant.CONST_HORSEJUMP_DOWN_FRAME);
 				}
 			}
 
@@ -249,11 +249,11 @@ public class Horse {
 			if(HorseEngine.getState() == Constant.STATE_GAME_PLAY || HorseEngine.getState() == Constant.STATE_GAME_WON){
 			setCollisonDimentions(runAnim);
 			}else if(HorseEngine.getState() == Constant.STATE_GAME_PAUSE){
-				setCollisonDimentions(4);
+				setCollisonDimentions(Constant.CONST_HORSERUN0_FRAME);
 			}
 			break;
 		case Constant.STATE_HORSE_FALL_DOWN:
-			setCollisonDimentions(30);
+			setCollisonDimentions(Constant.CONST_HORSE_DOWN_FRAME);
 			break;
 		}
 	}
@@ -301,7 +301,7 @@ public class Horse {
 		switch (getHorseState()) {
 		case Constant.STATE_HORSE_JUMP_UP:
 			if (onTop == true) {
-				paintHorseFrame(c, 12, horseXPos(), horseYPos(), p);
+				paintHorseFrame(c, Constant.CONST_HORSEJUMP_UP_FRAME, horseXPos(), horseYPos(), p);
 				// Each help screen shows once. Its flag is set before the engine switches to state
 				// 5, so the next paint does not trigger it again.
 				if (HorseEngine.isHorseJump == true
@@ -326,10 +326,10 @@ public class Horse {
 				onTop = false;
 			} else {
 				if (parabolicPath.isOnHalf() == false) {
-					paintHorseFrame(c, 11, horseXPos(), 
+					paintHorseFrame(c, Constant.CONST_HORSEJUMP_START_FRAME, horseXPos(), 
 							horseYPos(), p);
 				} else {
-					paintHorseFrame(c, 13, horseXPos(), 
+					paintHorseFrame(c, Constant.CONST_HORSEJUMP_DOWN_FRAME, horseXPos(), 
 							horseYPos(), p);
 
 				}
@@ -350,7 +350,7 @@ public class Horse {
 
 			break;
 		case Constant.STATE_HORSE_FALL_DOWN:
-			paintHorseFrame(c, 30, horseXPos(), horseYPos(), p);
+			paintHorseFrame(c, Constant.CONST_HORSE_DOWN_FRAME, horseXPos(), horseYPos(), p);
 			break;
 		}
 	}
@@ -364,21 +364,21 @@ public class Horse {
 				// patchesCollsion.
 				if (parabolicPath.isOnHalf() == false) {
 					horseGtantraObj.getCollisionRect(
-							11, temp, 0);
+							Constant.CONST_HORSEJUMP_START_FRAME, temp, 0);
 					horseGtantraObj.getCollisionRect(
-							11, staticCollsion, 1);
+							Constant.CONST_HORSEJUMP_START_FRAME, staticCollsion, 1);
 					horseGtantraObj.getCollisionRect(
-							11, patchesCollsion, 2);
+							Constant.CONST_HORSEJUMP_START_FRAME, patchesCollsion, 2);
 
 				} else {
 					horseGtantraObj.getCollisionRect(
-							13, temp, 0);
+							Constant.CONST_HORSEJUMP_DOWN_FRAME, temp, 0);
 
 					horseGtantraObj.getCollisionRect(
-							13, staticCollsion, 1);
+							Constant.CONST_HORSEJUMP_DOWN_FRAME, staticCollsion, 1);
 
 					horseGtantraObj.getCollisionRect(
-							13, patchesCollsion, 2);
+							Constant.CONST_HORSEJUMP_DOWN_FRAME, patchesCollsion, 2);
 				}
 
 				boolean rising = parabolicPath.isOnHalf() == false;
@@ -415,7 +415,7 @@ public class Horse {
 			}
 			break;
 		case Constant.STATE_HORSE_FALL_DOWN:
-			horseGtantraObj.getCollisionRect(30, temp, 0);
+			horseGtantraObj.getCollisionRect(Constant.CONST_HORSE_DOWN_FRAME, temp, 0);
 			// Scrolls down by GAME_SPEED each update. For example, with SCREEN_HEIGHT 800 and
 			// height 100, the ad loads once past y 850 and the record is stored past y 1000.
 			setHorseYPosition(horseYPos() + Constant.GAME_SPEED);
