@@ -24,7 +24,7 @@ public class Hero {
 	ProjectileMotion parabolic;
 	private int heroJumpHeight;
 	private int herojumpSpeed;
-	private static int heroState = 0;
+	private static int heroState = Constant.STATE_HERO_RIDE;
 	long tm;
 	public boolean heroInJump;
 	public static int ctr = 0, counter = 0;
@@ -77,7 +77,7 @@ public class Hero {
 	}
 
 	public void init() {
-		heroState = 0;
+		heroState = Constant.STATE_HERO_RIDE;
 		currentGunFrame = gunRedirctionalArray[0][1];
 		setRoundAnim(false);
 		heroLifeOver = false;
@@ -107,13 +107,13 @@ public class Hero {
 	public int getHeroX() {
 		// During an arc (states 1 and 5) X comes from the projectile, except in engine state 2,
 		// where the stored heroX always wins.
-		if (HorseEngine.getState() != 2) {
-			if (heroState == 1 || heroState == 5) {
+		if (HorseEngine.getState() != Constant.STATE_GAME_WON) {
+			if (heroState == Constant.STATE_HERO_JUMP || heroState == Constant.STATE_ONLY_HERO_JUMP) {
 				return parabolic.getX();
 			}
 		}
 
-		if (HorseEngine.getState() == 2) {
+		if (HorseEngine.getState() == Constant.STATE_GAME_WON) {
 			return heroX;
 		}
 
@@ -126,7 +126,7 @@ public class Hero {
 
 	public int getHeroY() {
 		// Unlike X, Y follows the arc in states 1 and 5 whatever the engine state is.
-		if (heroState == 1 || heroState == 5) {
+		if (heroState == Constant.STATE_HERO_JUMP || heroState == Constant.STATE_ONLY_HERO_JUMP) {
 			return parabolic.getY();
 		}
 		return this.heroY;
@@ -143,21 +143,21 @@ public class Hero {
 	public int getHeroHeight() {
 		// Any state not listed returns 0.
 		switch (heroState) {
-		case 0:
-		case 4:
+		case Constant.STATE_HERO_RIDE:
+		case Constant.STATE_HERO_FALL_DOWN:
 			return cowboyGtantraObj.getFrameHeight(1);
-		case 1:
+		case Constant.STATE_HERO_JUMP:
 			if (!parabolic.isOnHalf())
 				return cowboyGtantraObj.getFrameHeight(heroJumpUpAnim.getCurrentFrame());
 			else
 				return cowboyGtantraObj.getFrameHeight(heroDownAnim.getCurrentFrame());
-		case 2:
+		case Constant.STATE_HERO_JUMP_END:
 			return cowboyGtantraObj.getFrameHeight(heroJumpEnd.getCurrentFrame());
-		case 3:
+		case Constant.STATE_HERO_COLLIDE:
 			return cowboyGtantraObj.getFrameHeight(7);
-		case 5:
+		case Constant.STATE_ONLY_HERO_JUMP:
 			return cowboyGtantraObj.getFrameHeight(heroRoundAnim.getCurrentFrame());
-		case 6:
+		case Constant.STATE_HERO_DIE:
 			return cowboyGtantraObj.getFrameHeight(7);
 		}
 		return 0;
@@ -173,7 +173,7 @@ public class Hero {
 	 */
 	public static void setHeroState(int herostate) {
 		heroState = herostate;
-		if (herostate == 0) {
+		if (herostate == Constant.STATE_HERO_RIDE) {
 			HorseEngine.getInstance().hero.heroJumpEnd.reset();
 			HorseEngine.getInstance().hero.heroDownAnim.reset();
 			HorseEngine.getInstance().hero.heroJumpUpAnim.reset();
@@ -212,10 +212,10 @@ public class Hero {
 	private void setCollisonRectInformation() {
 		switch (heroState) {
 
-			case 0:
+			case Constant.STATE_HERO_RIDE:
 				setCollisonDimentions(1);
 				break;
-			case 1:
+			case Constant.STATE_HERO_JUMP:
 				if (!parabolic.isOnHalf()) {
 					setCollisonDimentions(heroJumpUpAnim);
 				} else {
@@ -223,12 +223,12 @@ public class Hero {
 				}
 				break;
 
-			case 2:
+			case Constant.STATE_HERO_JUMP_END:
 
 				setCollisonDimentions(heroJumpEnd);
 				break;
 
-			case 3:
+			case Constant.STATE_HERO_COLLIDE:
 				// While the horse still lives and hearts remain, the static frame 7 box is used.
 				// Otherwise the box follows the fall animation.
 				if (!Horse.getInstance().horseLifeOver && HorseEngine.SAVED_HEART >= 0) {
@@ -237,11 +237,11 @@ public class Hero {
 					setCollisonDimentions(heroFallAnim);
 				}
 				break;
-			case 4:
+			case Constant.STATE_HERO_FALL_DOWN:
 				setCollisonDimentions(heroJumpEnd);
 				break;
 
-			case 5:
+			case Constant.STATE_ONLY_HERO_JUMP:
 				setCollisonDimentions(heroRoundAnim);
 				break;
 
@@ -317,31 +317,31 @@ public class Hero {
 		}
 
 		switch (heroState) {
-			case 0: {
+			case Constant.STATE_HERO_RIDE: {
 				paintHeroFrame(canvas, 1, getHeroX(), getHeroY(), paint);
 			}
 				break;
-			case 1: {
+			case Constant.STATE_HERO_JUMP: {
 				if (!parabolic.isOnHalf()) {
 					paintHeroAnimation(canvas, heroJumpUpAnim, getHeroX(), getHeroY(), false, paint);
 				} else
 					paintHeroAnimation(canvas, heroDownAnim, getHeroX(), getHeroY(), false, paint);
 			}
 				break;
-			case 2:
-			case 4:
+			case Constant.STATE_HERO_JUMP_END:
+			case Constant.STATE_HERO_FALL_DOWN:
 				paintHeroAnimation(canvas, heroJumpEnd, getHeroX(), getHeroY(), false, paint);
 				break;
-			case 3: {
+			case Constant.STATE_HERO_COLLIDE: {
 				if (!heroLifeOver)
 					paintHeroFrame(canvas, 7, getHeroX(), getHeroY(), paint);
 			}
 				break;
-			case 5:
+			case Constant.STATE_ONLY_HERO_JUMP:
 				paintHeroAnimation(canvas, heroRoundAnim, getHeroX(), getHeroY(), true, paint);
 		}
 		// draws the gun held by the hero
-		if (isGetBullet() && getHeroState() != 3 && getHeroState() != 4) {
+		if (isGetBullet() && getHeroState() != Constant.STATE_HERO_COLLIDE && getHeroState() != Constant.STATE_HERO_FALL_DOWN) {
 			if (HorseEngine.isLooseLife()) {
 				ctr++;
 				if (ctr <= 20) {
@@ -360,7 +360,7 @@ public class Hero {
 		}
 		// The shield ring is centred on the collision box and its radius is the box height. It
 		// shows only in states 1, 2 and 5.
-		if (HorseEngine.getInstance().isShield() && (getHeroState() == 1 || getHeroState() == 2 || getHeroState() == 5)) {
+		if (HorseEngine.getInstance().isShield() && (getHeroState() == Constant.STATE_HERO_JUMP || getHeroState() == Constant.STATE_HERO_JUMP_END || getHeroState() == Constant.STATE_ONLY_HERO_JUMP)) {
 			paint.setColor(0xff00e653);
 			GraphicsUtil.drawCircleEffect(canvas, getCollisionX() + (getCollisionWidth() >> 1), getCollisionY() + (getCollisionHeight() >> 1) - Constant.camera.getCamY(), getCollisionHeight(), 0, 360);
 		}
@@ -381,9 +381,9 @@ public class Hero {
 
 		// With hearts left, the hero tracks the horse, and engine state 2 adds half the game
 		// speed. With none left, he drifts back 2 px per update until fall frame 12.
-		if (HorseEngine.SAVED_HEART > -1 && HorseEngine.getState() != 2) {
+		if (HorseEngine.SAVED_HEART > -1 && HorseEngine.getState() != Constant.STATE_GAME_WON) {
 			setHeroX(Horse.getInstance().horseXPos() + Math.abs(Horse.getInstance().temp[0]));
-		} else if (HorseEngine.getState() == 2) {
+		} else if (HorseEngine.getState() == Constant.STATE_GAME_WON) {
 			setHeroX(Horse.getInstance().horseXPos() + (HorseEngine.getGameSpeed() >> 1) + Math.abs(Horse.getInstance().temp[0]));
 		} else {
 			if (heroFallAnim.getCurrentFrame() < 12)
@@ -397,7 +397,7 @@ public class Hero {
 
 		switch (heroState) {
 
-			case 0: {
+			case Constant.STATE_HERO_RIDE: {
 				currentGunFrame = gunRedirctionalArray[0][1];
 				heroJumpEnd.reset();
 				setHeroY(Horse.getInstance().horseYPos() - Math.abs(Horse.getInstance().temp[1]) + Math.abs(Horse.getInstance().temp[3]));
@@ -409,7 +409,7 @@ public class Hero {
 				cowboyGtantraObj.getCollisionRect(currentGunFrame, buletPostionArray, 0);
 			}
 				break;
-			case 1: {
+			case Constant.STATE_HERO_JUMP: {
 				currentGunFrame = gunRedirctionalArray[0][1];
 
 				parabolic.update();
@@ -427,7 +427,7 @@ public class Hero {
 			}
 				break;
 
-			case 2: {
+			case Constant.STATE_HERO_JUMP_END: {
 				currentGunFrame = gunRedirctionalArray[0][1];
 
 				if (isGetBullet()) {
@@ -438,7 +438,7 @@ public class Hero {
 			}
 				break;
 
-			case 3: {
+			case Constant.STATE_HERO_COLLIDE: {
 				currentGunFrame = gunRedirctionalArray[0][1];
 				setHeroY(Horse.getInstance().horseYPos() - Math.abs(Horse.getInstance().temp[1]) + Math.abs(Horse.getInstance().temp[3]));
 
@@ -450,7 +450,7 @@ public class Hero {
 			}
 				break;
 
-			case 4: {
+			case Constant.STATE_HERO_FALL_DOWN: {
 				setHeroY(Horse.getInstance().horseYPos() - Math.abs(Horse.getInstance().temp[1]) + Math.abs(Horse.getInstance().temp[3]));
 
 				if (isGetBullet()) {
@@ -460,7 +460,7 @@ public class Hero {
 			}
 				break;
 
-			case 5:
+			case Constant.STATE_ONLY_HERO_JUMP:
 				parabolic.update();
 				// Collision is tested only on the falling half of the arc. A round jump lands in
 				// state 2 (landing) instead of straight in 0.
@@ -474,7 +474,7 @@ public class Hero {
 					if (Util.isInRect(horse_x, horse_y, horse_width, horse_height, hero_x, hero_y + getCollisionHeight())
 							|| getCollisionY() + getCollisionHeight() > Horse.getInstance().getCollisionY()) {
 						setHeroY(Horse.getInstance().horseYPos() - Math.abs(Horse.getInstance().temp[1]) + Math.abs(Horse.getInstance().temp[3]));
-						setHeroState(2);
+						setHeroState(Constant.STATE_HERO_JUMP_END);
 					}
 				}
 
@@ -494,8 +494,8 @@ public class Hero {
 		// When the horse jumps and the hero is standing, or not yet falling, he switches to state
 		// 3.
 		if (HorseEngine.isHorseisinJump() == true) {
-			if ((!parabolic.isOnHalf() || Hero.heroState == 0) && getHeroState() != 3) {
-				setHeroState(3);
+			if ((!parabolic.isOnHalf() || Hero.heroState == Constant.STATE_HERO_RIDE) && getHeroState() != Constant.STATE_HERO_COLLIDE) {
+				setHeroState(Constant.STATE_HERO_COLLIDE);
 			}
 		}
 
@@ -553,21 +553,21 @@ public class Hero {
 	public void heroJump() {
 		// A normal jump needs a standing hero, horse state 0 and the once-per-horse-jump flag,
 		// which it consumes. It uses the configured height and speed.
-		if (Horse.getHorseState() == 0 && Horse.getInstance().isHeroJumpOnce() && (getHeroState() == 0)) {
+		if (Horse.getHorseState() == Constant.STATE_HORSE_JUMP_UP && Horse.getInstance().isHeroJumpOnce() && (getHeroState() == Constant.STATE_HERO_RIDE)) {
 			if ((!HorseEngine.getInstance().isonlyHeroJump() && !isRoundAnim())) {
 				parabolic.initFromHeight(getCollisionX(), getCollisionY(), getHeroJumpHeight(), 90); // starts the jump arc from the hero's position
 				parabolic.setUpdateSpeed(getHerojumpSpeed());
-				setHeroState(1);
+				setHeroState(Constant.STATE_HERO_JUMP);
 				Horse.getInstance().setHeroJumpOnce(false);
 			}
-		} else if (((HorseEngine.getInstance().isonlyHeroJump() || isRoundAnim()) && Horse.getHorseState() == 1 && (getHeroState() == 0))) {
+		} else if (((HorseEngine.getInstance().isonlyHeroJump() || isRoundAnim()) && Horse.getHorseState() == Constant.STATE_HORSE_RUNNING && (getHeroState() == Constant.STATE_HERO_RIDE))) {
 			parabolic.setUpdateSpeed(Constant.HERO_JUMP_SPEED1);
 			if (!isRoundAnim()) {
 				parabolic.initFromHeight(getCollisionX(), getCollisionY(), Constant.HERO_JUMP_HEIGHT4, 90); // starts the jump arc from the hero's position
-				setHeroState(1);
+				setHeroState(Constant.STATE_HERO_JUMP);
 			} else {
 				parabolic.initFromHeight(getHeroX(), getHeroY(), Constant.HERO_JUMP_HEIGHT2, 90);
-				setHeroState(5);
+				setHeroState(Constant.STATE_ONLY_HERO_JUMP);
 			}
 		}
 	}
@@ -614,7 +614,7 @@ public class Hero {
 	 * Returns: 
 	 */
 	public void checkCollsionOfHorseHero() {
-		if ((getHeroState() == 1 || getHeroState() == 5)) {
+		if ((getHeroState() == Constant.STATE_HERO_JUMP || getHeroState() == Constant.STATE_ONLY_HERO_JUMP)) {
 			if (parabolic.isOnHalf()) {
 				int horse_x = Horse.getInstance().getCollsionX();
 				int horse_y = Horse.getInstance().getCollisionY();
@@ -627,7 +627,7 @@ public class Hero {
 				if (Util.isInRect(horse_x, horse_y, horse_width, horse_height, hero_x, hero_y + getCollisionHeight()) // controlling the collision with horse
 						|| getCollisionY() + getCollisionHeight() > Horse.getInstance().getCollisionY()) { // controlling the collision with horse
 					setHeroY(Horse.getInstance().horseYPos() - Math.abs(Horse.getInstance().temp[1]) + Math.abs(Horse.getInstance().temp[3])); // lies hero on horse
-					setHeroState(0);
+					setHeroState(Constant.STATE_HERO_RIDE);
 				}
 			}
 		}
@@ -640,11 +640,11 @@ public class Hero {
 	 * Returns: 
 	 */
 	public void checkForHeroJumpOver() {
-		if (getHeroState() == 2) {
+		if (getHeroState() == Constant.STATE_HERO_JUMP_END) {
 			// Landing ends when the animation finishes or when the point at heroX and the box
 			// bottom enters the rectangle built from the horse's temp values.
 			if (heroJumpEnd.isAnimationOver() || Util.isInRect(Horse.getInstance().getCollsionX() + Math.abs(Horse.getInstance().temp[0]), Horse.getInstance().horseYPos() - Math.abs(Horse.getInstance().temp[1]), Math.abs(Horse.getInstance().temp[2]), Math.abs(Horse.getInstance().temp[3]), getHeroX(), getCollisionY() + collisionHeight)) {
-				setHeroState(0);
+				setHeroState(Constant.STATE_HERO_RIDE);
 			}
 		}
 	}
