@@ -145,7 +145,7 @@ public class Hero {
 		switch (heroState) {
 		case Constant.STATE_HERO_RIDE:
 		case Constant.STATE_HERO_FALL_DOWN:
-			return cowboyGtantraObj.getFrameHeight(1);
+			return cowboyGtantraObj.getFrameHeight(Constant.CONST_HERO_RIDE_FRAME);
 		case Constant.STATE_HERO_JUMP:
 			if (!parabolic.isOnHalf())
 				return cowboyGtantraObj.getFrameHeight(heroJumpUpAnim.getCurrentFrame());
@@ -154,11 +154,11 @@ public class Hero {
 		case Constant.STATE_HERO_JUMP_END:
 			return cowboyGtantraObj.getFrameHeight(heroJumpEnd.getCurrentFrame());
 		case Constant.STATE_HERO_COLLIDE:
-			return cowboyGtantraObj.getFrameHeight(7);
+			return cowboyGtantraObj.getFrameHeight(Constant.CONST_HERO_FALLDOWN_FRAME);
 		case Constant.STATE_ONLY_HERO_JUMP:
 			return cowboyGtantraObj.getFrameHeight(heroRoundAnim.getCurrentFrame());
 		case Constant.STATE_HERO_DIE:
-			return cowboyGtantraObj.getFrameHeight(7);
+			return cowboyGtantraObj.getFrameHeight(Constant.CONST_HERO_FALLDOWN_FRAME);
 		}
 		return 0;
 	}
@@ -213,7 +213,7 @@ public class Hero {
 		switch (heroState) {
 
 			case Constant.STATE_HERO_RIDE:
-				setCollisonDimentions(1);
+				setCollisonDimentions(Constant.CONST_HERO_RIDE_FRAME);
 				break;
 			case Constant.STATE_HERO_JUMP:
 				if (!parabolic.isOnHalf()) {
@@ -232,7 +232,7 @@ public class Hero {
 				// While the horse still lives and hearts remain, the static frame 7 box is used.
 				// Otherwise the box follows the fall animation.
 				if (!Horse.getInstance().horseLifeOver && HorseEngine.SAVED_HEART >= 0) {
-					setCollisonDimentions(7);
+					setCollisonDimentions(Constant.CONST_HERO_FALLDOWN_FRAME);
 				} else {
 					setCollisonDimentions(heroFallAnim);
 				}
@@ -318,7 +318,7 @@ public class Hero {
 
 		switch (heroState) {
 			case Constant.STATE_HERO_RIDE: {
-				paintHeroFrame(canvas, 1, getHeroX(), getHeroY(), paint);
+				paintHeroFrame(canvas, Constant.CONST_HERO_RIDE_FRAME, getHeroX(), getHeroY(), paint);
 			}
 				break;
 			case Constant.STATE_HERO_JUMP: {
@@ -334,7 +334,7 @@ public class Hero {
 				break;
 			case Constant.STATE_HERO_COLLIDE: {
 				if (!heroLifeOver)
-					paintHeroFrame(canvas, 7, getHeroX(), getHeroY(), paint);
+					paintHeroFrame(canvas, Constant.CONST_HERO_FALLDOWN_FRAME, getHeroX(), getHeroY(), paint);
 			}
 				break;
 			case Constant.STATE_ONLY_HERO_JUMP:
@@ -372,7 +372,7 @@ public class Hero {
 			// The loop runs backwards so removing an element in update never skips one.
 			for (int i = bulletList.size() - 1; i >= 0; i--) {
 				Point p = (Point) bulletList.elementAt(i);
-				cowboyGtantraObj.DrawFrame(canvas, 24, p.getX(), p.getY() - Constant.camera.getCamY(), 0);
+				cowboyGtantraObj.DrawFrame(canvas, Constant.CONST_BULLET_FRAME, p.getX(), p.getY() - Constant.camera.getCamY(), 0);
 			}
 		}
 	}
@@ -405,7 +405,7 @@ public class Hero {
 				// Fills gunPositionArray with the gun anchor of the body frame and
 				// buletPostionArray with the muzzle offset of the gun frame. bulletFired adds both
 				// to the hero position.
-				cowboyGtantraObj.getCollisionRect(1, gunPositionArray, 0);
+				cowboyGtantraObj.getCollisionRect(Constant.CONST_HERO_RIDE_FRAME, gunPositionArray, 0);
 				cowboyGtantraObj.getCollisionRect(currentGunFrame, buletPostionArray, 0);
 			}
 				break;
@@ -444,7 +444,7 @@ public class Hero {
 
 				heroLifeOver = true;
 				if (isGetBullet()) {
-					cowboyGtantraObj.getCollisionRect(7, gunPositionArray, 0);
+					cowboyGtantraObj.getCollisionRect(Constant.CONST_HERO_FALLDOWN_FRAME, gunPositionArray, 0);
 				}
 				cowboyGtantraObj.getCollisionRect(currentGunFrame, buletPostionArray, 0);
 			}
@@ -507,7 +507,7 @@ public class Hero {
 				if (point.getX() > Constant.SCREEN_WIDTH) {
 					bulletList.removeElementAt(i);
 				} else {
-					point.setX(point.getX() + cowboyGtantraObj.getFrameWidth(24));
+					point.setX(point.getX() + cowboyGtantraObj.getFrameWidth(Constant.CONST_BULLET_FRAME));
 					bulletList.setElementAt(point, i);
 				}
 				if (shootAnim.isAnimationOver()) {
