@@ -382,9 +382,9 @@ public class Hero {
 		// With hearts left, the hero tracks the horse, and engine state 2 adds half the game
 		// speed. With none left, he drifts back 2 px per update until fall frame 12.
 		if (HorseEngine.SAVED_HEART > -1 && HorseEngine.getState() != Constant.STATE_GAME_WON) {
-			setHeroX(Horse.getInstance().horseXPos() + Math.abs(Horse.getInstance().temp[0]));
+			setHeroX(Horse.getInstance().horseXPos() + Math.abs(Horse.getInstance().seatRect[0]));
 		} else if (HorseEngine.getState() == Constant.STATE_GAME_WON) {
-			setHeroX(Horse.getInstance().horseXPos() + (HorseEngine.getGameSpeed() >> 1) + Math.abs(Horse.getInstance().temp[0]));
+			setHeroX(Horse.getInstance().horseXPos() + (HorseEngine.getGameSpeed() >> 1) + Math.abs(Horse.getInstance().seatRect[0]));
 		} else {
 			if (heroFallAnim.getCurrentFrame() < 12)
 				setHeroX(getHeroX() - 2);
@@ -400,7 +400,7 @@ public class Hero {
 			case Constant.STATE_HERO_RIDE: {
 				currentGunFrame = gunRedirctionalArray[0][1];
 				heroJumpEnd.reset();
-				setHeroY(Horse.getInstance().horseYPos() - Math.abs(Horse.getInstance().temp[1]) + Math.abs(Horse.getInstance().temp[3]));
+				setHeroY(Horse.getInstance().horseYPos() - Math.abs(Horse.getInstance().seatRect[1]) + Math.abs(Horse.getInstance().seatRect[3]));
 
 				// Fills gunPositionArray with the gun anchor of the body frame and
 				// buletPostionArray with the muzzle offset of the gun frame. bulletFired adds both
@@ -440,7 +440,7 @@ public class Hero {
 
 			case Constant.STATE_HERO_COLLIDE: {
 				currentGunFrame = gunRedirctionalArray[0][1];
-				setHeroY(Horse.getInstance().horseYPos() - Math.abs(Horse.getInstance().temp[1]) + Math.abs(Horse.getInstance().temp[3]));
+				setHeroY(Horse.getInstance().horseYPos() - Math.abs(Horse.getInstance().seatRect[1]) + Math.abs(Horse.getInstance().seatRect[3]));
 
 				heroLifeOver = true;
 				if (isGetBullet()) {
@@ -451,7 +451,7 @@ public class Hero {
 				break;
 
 			case Constant.STATE_HERO_FALL_DOWN: {
-				setHeroY(Horse.getInstance().horseYPos() - Math.abs(Horse.getInstance().temp[1]) + Math.abs(Horse.getInstance().temp[3]));
+				setHeroY(Horse.getInstance().horseYPos() - Math.abs(Horse.getInstance().seatRect[1]) + Math.abs(Horse.getInstance().seatRect[3]));
 
 				if (isGetBullet()) {
 					cowboyGtantraObj.getCollisionRect(heroJumpEnd.getCurrentFrame(), gunPositionArray, 0);
@@ -473,7 +473,7 @@ public class Hero {
 					int hero_y = getCollisionY();
 					if (Util.isInRect(horse_x, horse_y, horse_width, horse_height, hero_x, hero_y + getCollisionHeight())
 							|| getCollisionY() + getCollisionHeight() > Horse.getInstance().getCollisionY()) {
-						setHeroY(Horse.getInstance().horseYPos() - Math.abs(Horse.getInstance().temp[1]) + Math.abs(Horse.getInstance().temp[3]));
+						setHeroY(Horse.getInstance().horseYPos() - Math.abs(Horse.getInstance().seatRect[1]) + Math.abs(Horse.getInstance().seatRect[3]));
 						setHeroState(Constant.STATE_HERO_JUMP_END);
 					}
 				}
@@ -626,7 +626,7 @@ public class Hero {
 				// box bottom drops below the horse top.
 				if (Util.isInRect(horse_x, horse_y, horse_width, horse_height, hero_x, hero_y + getCollisionHeight()) // controlling the collision with horse
 						|| getCollisionY() + getCollisionHeight() > Horse.getInstance().getCollisionY()) { // controlling the collision with horse
-					setHeroY(Horse.getInstance().horseYPos() - Math.abs(Horse.getInstance().temp[1]) + Math.abs(Horse.getInstance().temp[3])); // lies hero on horse
+					setHeroY(Horse.getInstance().horseYPos() - Math.abs(Horse.getInstance().seatRect[1]) + Math.abs(Horse.getInstance().seatRect[3])); // lies hero on horse
 					setHeroState(Constant.STATE_HERO_RIDE);
 				}
 			}
@@ -642,8 +642,8 @@ public class Hero {
 	public void checkForHeroJumpOver() {
 		if (getHeroState() == Constant.STATE_HERO_JUMP_END) {
 			// Landing ends when the animation finishes or when the point at heroX and the box
-			// bottom enters the rectangle built from the horse's temp values.
-			if (heroJumpEnd.isAnimationOver() || Util.isInRect(Horse.getInstance().getCollsionX() + Math.abs(Horse.getInstance().temp[0]), Horse.getInstance().horseYPos() - Math.abs(Horse.getInstance().temp[1]), Math.abs(Horse.getInstance().temp[2]), Math.abs(Horse.getInstance().temp[3]), getHeroX(), getCollisionY() + collisionHeight)) {
+			// bottom enters the rectangle built from the horse's seatRect values.
+			if (heroJumpEnd.isAnimationOver() || Util.isInRect(Horse.getInstance().getCollsionX() + Math.abs(Horse.getInstance().seatRect[0]), Horse.getInstance().horseYPos() - Math.abs(Horse.getInstance().seatRect[1]), Math.abs(Horse.getInstance().seatRect[2]), Math.abs(Horse.getInstance().seatRect[3]), getHeroX(), getCollisionY() + collisionHeight)) {
 				setHeroState(Constant.STATE_HERO_RIDE);
 			}
 		}

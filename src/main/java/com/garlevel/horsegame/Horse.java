@@ -33,7 +33,7 @@ public class Horse {
 	public static boolean onTop = false;
 	int tempval;
 
-	public int[] temp = new int[4];
+	public int[] seatRect = new int[4];
 	public int[] staticCollsion = new int[4];
 	public int[] patchesCollsion = new int[4];
 	ProjectileMotion parabolicPath = null;
@@ -360,11 +360,11 @@ public class Horse {
 		case Constant.STATE_HORSE_JUMP_UP:
 			if (parabolicPath != null) {
 
-				// Collision rects 0, 1 and 2 of the current frame go into temp, staticCollsion and
+				// Collision rects 0, 1 and 2 of the current frame go into seatRect, staticCollsion and
 				// patchesCollsion.
 				if (parabolicPath.isOnHalf() == false) {
 					horseGtantraObj.getCollisionRect(
-							Constant.CONST_HORSEJUMP_START_FRAME, temp, 0);
+							Constant.CONST_HORSEJUMP_START_FRAME, seatRect, 0);
 					horseGtantraObj.getCollisionRect(
 							Constant.CONST_HORSEJUMP_START_FRAME, staticCollsion, 1);
 					horseGtantraObj.getCollisionRect(
@@ -372,7 +372,7 @@ public class Horse {
 
 				} else {
 					horseGtantraObj.getCollisionRect(
-							Constant.CONST_HORSEJUMP_DOWN_FRAME, temp, 0);
+							Constant.CONST_HORSEJUMP_DOWN_FRAME, seatRect, 0);
 
 					horseGtantraObj.getCollisionRect(
 							Constant.CONST_HORSEJUMP_DOWN_FRAME, staticCollsion, 1);
@@ -399,7 +399,7 @@ public class Horse {
 					|| (HorseEngine.getState() == Constant.STATE_GAME_WON && Hero
 							.getHeroState() == Constant.STATE_HERO_RIDE)) {
 				horseGtantraObj.getCollisionRect(runAnim
-						.getCurrentFrame(), temp, 0);
+						.getCurrentFrame(), seatRect, 0);
 				horseGtantraObj.getCollisionRect(runAnim
 						.getCurrentFrame(), staticCollsion, 1);
 				horseGtantraObj.getCollisionRect(runAnim
@@ -409,13 +409,13 @@ public class Horse {
 			break;
 		case Constant.STATE_HORSE_COLLIDE:
 			horseGtantraObj
-					.getCollisionRect(horseFallAnim.getCurrentFrame(), temp, 0);
+					.getCollisionRect(horseFallAnim.getCurrentFrame(), seatRect, 0);
 			if (horseFallAnim.isAnimationOver() == true) {
 				horseLifeOver = true;
 			}
 			break;
 		case Constant.STATE_HORSE_FALL_DOWN:
-			horseGtantraObj.getCollisionRect(Constant.CONST_HORSE_DOWN_FRAME, temp, 0);
+			horseGtantraObj.getCollisionRect(Constant.CONST_HORSE_DOWN_FRAME, seatRect, 0);
 			// Scrolls down by GAME_SPEED each update. For example, with SCREEN_HEIGHT 800 and
 			// height 100, the ad loads once past y 850 and the record is stored past y 1000.
 			setHorseYPosition(horseYPos() + Constant.GAME_SPEED);
