@@ -292,12 +292,12 @@ public class Hero {
 		}
 	}
 
-	private void paintHeroAnimation(Canvas canvas, GAnim anim, int x, int y, boolean flipTranfromdoFrame, Paint paint) {
+	private void paintHeroAnimation(Canvas canvas, GAnim anim, int x, int y, boolean loop, Paint paint) {
 		if (HorseEngine.isLooseLife()) {
 			counter++;
 			if (counter <= 20) {
 				if (counter % 2 == 0) {
-					anim.render(canvas, x, y - Constant.camera.getCamY(), 0, flipTranfromdoFrame, paint);
+					anim.render(canvas, x, y - Constant.camera.getCamY(), 0, loop, paint);
 				}
 			}
 			if (counter > 20) {
@@ -305,7 +305,7 @@ public class Hero {
 				HorseEngine.setLooseLife(false);
 			}
 		} else {
-			anim.render(canvas, x, y - Constant.camera.getCamY(), 0, flipTranfromdoFrame, paint);
+			anim.render(canvas, x, y - Constant.camera.getCamY(), 0, loop, paint);
 		}
 
 	}

@@ -282,18 +282,18 @@ public class Horse {
 	}
 
 	private void paintHorseAnimation(Canvas c, GAnim anim, int x, int y,
-			boolean look, Paint p) {
+			boolean loop, Paint p) {
 		if (HorseEngine.isLooseLife() == true) {
 			counter++;
 			if (counter <= 20 && counter % 2 == 0) {
-				anim.render(c, x, y - Constant.camera.getCamY(), 0,look,p);
+				anim.render(c, x, y - Constant.camera.getCamY(), 0,loop,p);
 			}
 			if (counter > 20) {
 				counter = 0;
 				HorseEngine.setLooseLife(false);
 			}
 		} else {
-			anim.render(c, x, y - Constant.camera.getCamY(), 0,look,p);
+			anim.render(c, x, y - Constant.camera.getCamY(), 0,loop,p);
 		}
 	}
 
