@@ -16,11 +16,11 @@ public class MyCustom extends CustomShape {
 
 	}
 
-	public void paint(Canvas surface, int x, int y, Paint custom) {
+	public void paint(Canvas surface, int x, int y, Paint paint) {
 		
-		 custom.setColor(0);
+		 paint.setColor(0);
 		 
-		 GraphicsUtil.fillRect(x, y, getWidth(), getHeight(), surface, custom);
+		 GraphicsUtil.fillRect(x, y, getWidth(), getHeight(), surface, paint);
 		
 	}
 
