@@ -26,13 +26,12 @@ GAnim explosionAnim1 = new GAnim(HorseEngine.getInstance().gTantra,5);
 	}
 
 	public void paint(Canvas surface, Paint paint) {
-		GAnim anim = explosionAnim1;
 		// x is shifted to screen space by the camera and centred on the shape. y gets no camera
 		// offset.
 		int x = addedShape.getX() + addedShape.getAdditionalX() -  RunnerManager.getManager().getCurrentCamX() + (addedShape.getShape().getWidth() >>1);
 		int y = addedShape.getY() + addedShape.getAdditionalY() +  (addedShape.getShape().getHeight() >>1);
 	
-		anim.render(surface, x, y, 0, false, paint);
+		explosionAnim1.render(surface, x, y, 0, false, paint);
 	}
 
 	public void setCollectPower(boolean tempCollectPower) {
