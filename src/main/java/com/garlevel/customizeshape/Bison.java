@@ -30,7 +30,7 @@ public class Bison extends CustomShape {
         if (!isFirebullet()) {
             // State 0 animates. Other states draw the still frame BULL_ID, so the bull freezes in
             // place.
-            if (HorseEngine.getState() == 0) {
+            if (HorseEngine.getState() == Constant.STATE_GAME_PLAY) {
                 bullAnim.render(canvas, xPos, yPos, 0, true, paint);
             } else {
 

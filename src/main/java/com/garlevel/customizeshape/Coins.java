@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.garlevel.gtantra.GAnim;
+import com.garlevel.horsegame.Constant;
 import com.garlevel.horsegame.Horse;
 import com.garlevel.horsegame.HorseEngine;
 import com.garlevel.runner.RunnerManager;
@@ -29,7 +30,7 @@ public class Coins extends CustomShape {
         }
         if (coinCollectAnim != null && isCoinsCollide()) {
             coinCollectAnim.render(canvas, xPos, yPos, 0, false, paint);
-        } else if (HorseEngine.getState() == 0) {
+        } else if (HorseEngine.getState() == Constant.STATE_GAME_PLAY) {
             coinsanim.render(canvas, xPos, yPos, 0, true, paint);
         } else {
             coinsanim.render(canvas, xPos, yPos, 0, false, paint);

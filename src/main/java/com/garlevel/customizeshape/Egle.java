@@ -41,7 +41,7 @@ public class Egle extends CustomShape {
     public void paint(Canvas canvas, int xPos, int yPos, Paint paint) {
         if (!isFirebullet()) {
             // State 0 animates. Other states draw the still frame EGLE_ID.
-            if (HorseEngine.getState() == 0) {
+            if (HorseEngine.getState() == Constant.STATE_GAME_PLAY) {
                 flyAnim.render(canvas, xPos, yPos, 0, true, paint);
             } else {
                 Constant.MAYATANTRA.DrawFrame(canvas,

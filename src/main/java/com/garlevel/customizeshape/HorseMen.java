@@ -65,7 +65,7 @@ public class HorseMen extends CustomShape {
 	public void paint(Canvas canvas, int x, int y, Paint paint) {
 		if (!this.isFirebullet()) {
 			// State 0 animates the horse; any other state draws a still frame.
-			if (HorseEngine.getState() == 0) {
+			if (HorseEngine.getState() == Constant.STATE_GAME_PLAY) {
 				horserun.render(canvas, x, y, 0, true, paint);
 			} else {
 				Horse.horseGtantraObj.DrawFrame(canvas, HORSE_FRAME, x, y, 0);

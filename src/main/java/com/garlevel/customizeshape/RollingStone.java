@@ -25,7 +25,7 @@ public class RollingStone extends CustomShape {
 
     @Override
     public void paint(Canvas canvas, int x, int y, Paint paint) {
-        if (HorseEngine.getState() == 0) {
+        if (HorseEngine.getState() == Constant.STATE_GAME_PLAY) {
             stoneAnim.render(canvas, x, y, 0, true, paint);
         } else {
             HorseEngine.getInstance().gTantra.DrawFrame(canvas, STONE_ID, x,
