@@ -87,7 +87,7 @@ public class HorseMen extends CustomShape {
 			} else {
 				// The shape hides only after the explosion ends and the spear, if one was thrown,
 				// is fully past the left edge.
-				if ((p == null || p.getX() + Constant.MAYATANTRA.getFrameWidth(16) < 0)
+				if ((p == null || p.getX() + Constant.MAYATANTRA.getFrameWidth(Constant.CONST_ARROW_FRAME) < 0)
 						&& explosionAnim1.isAnimationOver()) {
 					HorseEngine.getInstance().setonlyHeroJump(false);
 					setFirebullet(false);
@@ -98,7 +98,7 @@ public class HorseMen extends CustomShape {
 
 		// the spear is only drawn once it has been thrown
 		if (HorseEngine.SAVED_HEART > -1 && p != null) {
-			Constant.MAYATANTRA.DrawFrame(canvas, 16, p.getX(), p.getY(), 0);
+			Constant.MAYATANTRA.DrawFrame(canvas, Constant.CONST_ARROW_FRAME, p.getX(), p.getY(), 0);
 		}
 
 	}
@@ -149,7 +149,7 @@ public class HorseMen extends CustomShape {
 
 			// The spear moves left until frame 16 is wholly off screen. For example, with width 40
 			// it stops once x <= -40.
-			if (x + Constant.MAYATANTRA.getFrameWidth(16) > 0) {
+			if (x + Constant.MAYATANTRA.getFrameWidth(Constant.CONST_ARROW_FRAME) > 0) {
 				x = x - Constant.SPEAR_SPEED;
 				p.setX(x);
 				if (Util.isRectCollision(
@@ -158,8 +158,8 @@ public class HorseMen extends CustomShape {
 						HorseEngine.getInstance().hero.getCollisionWidth(),
 						HorseEngine.getInstance().hero.getCollisionHeight(),
 						p.getX(), p.getY(),
-						Constant.MAYATANTRA.getFrameWidth(16),
-						Constant.MAYATANTRA.getFrameHeight(16))
+						Constant.MAYATANTRA.getFrameWidth(Constant.CONST_ARROW_FRAME),
+						Constant.MAYATANTRA.getFrameHeight(Constant.CONST_ARROW_FRAME))
 						&& !collide) {
 					// collide latches on the first hit and is never cleared after that. No heart
 					// is taken while SAVED_HEART <= -1, with the shield on, or in horse state 2.
