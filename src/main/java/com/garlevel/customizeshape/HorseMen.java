@@ -165,7 +165,7 @@ public class HorseMen extends CustomShape {
 					// is taken while SAVED_HEART <= -1, with the shield on, or in horse state 2.
 					if (!(HorseEngine.SAVED_HEART <= -1)
 							&& !HorseEngine.getInstance().isShield()) {
-						if (Horse.getHorseState() != 2) {
+						if (Horse.getHorseState() != Constant.STATE_HORSE_COLLIDE) {
 							HorseEngine.SAVED_HEART--;
 							HorseEngine.setLooseLife(true);
 							collide = true;

@@ -184,7 +184,7 @@ public class Spear {
 
 			// No life is lost while shielded or while horse state is 2; SAVED_HEART can go from 0
 			// to -1.
-			if(HorseEngine.SAVED_HEART >= 0 && !HorseEngine.getInstance().isShield() && Horse.getHorseState()!=2) {
+			if(HorseEngine.SAVED_HEART >= 0 && !HorseEngine.getInstance().isShield() && Horse.getHorseState()!=Constant.STATE_HORSE_COLLIDE) {
 				HorseEngine.SAVED_HEART--;
 				HorseEngine.setLooseLife(true);
 				collide = true;
