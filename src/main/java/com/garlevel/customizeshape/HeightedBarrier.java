@@ -3,6 +3,7 @@ package com.garlevel.customizeshape;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.garlevel.horsegame.Constant;
 import com.garlevel.horsegame.HorseEngine;
 import com.garlevel.runner.model.AddedShape;
 import com.garlevel.runner.model.CustomShape;
@@ -19,7 +20,7 @@ public class HeightedBarrier extends CustomShape {
     int collRect[] = new int[4];
     @Override
     public void paint(Canvas canvas, int x, int y, Paint paint) {
-        HorseEngine.getInstance().gTantra.DrawFrame(canvas, 13, x, y, 0);
+        HorseEngine.getInstance().gTantra.DrawFrame(canvas, Constant.CONST_HEIGHTED_BARRIER_FRAME, x, y, 0);
     }
     
     @Override
@@ -27,17 +28,17 @@ public class HeightedBarrier extends CustomShape {
     }
     @Override
     public int getHeight() {
-        return HorseEngine.getInstance().gTantra.getFrameHeight(13);
+        return HorseEngine.getInstance().gTantra.getFrameHeight(Constant.CONST_HEIGHTED_BARRIER_FRAME);
     }
     @Override
     public int getWidth() {
-        return HorseEngine.getInstance().gTantra.getFrameWidth(13);
+        return HorseEngine.getInstance().gTantra.getFrameWidth(Constant.CONST_HEIGHTED_BARRIER_FRAME);
     }
     @Override
     public void update(AddedShape baseObject) {
     	// checkCollision reads collRect, so the hit box is only as current as the last update
     	// call.
-    	HorseEngine.getInstance().gTantra.getCollisionRect(13, collRect, 0);
+    	HorseEngine.getInstance().gTantra.getCollisionRect(Constant.CONST_HEIGHTED_BARRIER_FRAME, collRect, 0);
     }
     
     
