@@ -7,6 +7,7 @@ import com.garlevel.customizeshape.Egle;
 import com.garlevel.customizeshape.HeightedBarrier;
 import com.garlevel.customizeshape.HorseMen;
 import com.garlevel.customizeshape.RollingStone;
+import com.garlevel.horsegame.Constant;
 import com.garlevel.runner.model.AddedShape;
 import com.garlevel.runner.model.CircleShape;
 import com.garlevel.runner.model.CustomShape;
@@ -27,20 +28,20 @@ public class Customize {
 	 * null.
 	 */
 	public static CustomShape getDynamicCustomClassObject(int shapeId) {
-		 if (shapeId == 16) {
+		 if (shapeId == Constant.CONST_COIN_ID) {
 			return new Coins();
 		}
-		 else if (shapeId == 10) {
+		 else if (shapeId == Constant.CONST_ROLLING_STONE_ID) {
 			return new RollingStone();
-		}else if (shapeId == 11) {
+		}else if (shapeId == Constant.CONST_BISON_ID) {
 			return new Bison();
-		}else if (shapeId == 12) {
+		}else if (shapeId == Constant.HEIGHTED_STATIC_BARRIER_ID) {
 			return new HeightedBarrier();
-		}else if (shapeId == 15) {
+		}else if (shapeId == Constant.HORSEMEN_CUST_ID) {
 			return new HorseMen();
-		}else if (shapeId == 14) {
+		}else if (shapeId == Constant.EGLE_CUST_ID) {
 			return new Egle();
-		}else if (shapeId == 13) {
+		}else if (shapeId == Constant.ARROWTHRO_CUST_ID) {
 			return new ArrowThrow();
 		}
 		return null;
