@@ -86,12 +86,12 @@ public class Customize {
 			ShapeGroup shapeGroup = ((ShapeGroup) shape);
 			for (int i = 0; i < shapeGroup.getShapeGroup().size(); i++) {
 				AddedShape addedShape = (AddedShape) shapeGroup.getShapeGroup().elementAt(i);
-				if(addedShape.getShape().getId() == 25){
+				if(addedShape.getShape().getId() == Constant.PATCH_CUST_ID){
 					addedShape.getShape().setIsVisible(false);
 				}
 			}
 		} else {
-			if(shape.getId() == 25){
+			if(shape.getId() == Constant.PATCH_CUST_ID){
 				shape.setIsVisible(false);
 			}
 		}

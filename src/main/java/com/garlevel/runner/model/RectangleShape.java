@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.garlevel.gtantra.GraphicsUtil;
+import com.garlevel.horsegame.Constant;
 import com.garlevel.horsegame.Horse;
 import com.garlevel.runner.RunnerManager;
 import com.garlevel.runner.util.Util;
@@ -67,7 +68,7 @@ public class RectangleShape extends Shape {
 		// rectangle, which is shifted left by the camera X. They sit at horse X plus |p0|, plus
 		// |p0|+|p2|/2, and plus |p0|+|p2|, all at horse Y - |p1| + |p3|. For example, p0=10 and
 		// p2=40 give +10, +30 and +50.
-		if (item.getShape().getId() == 25) {
+		if (item.getShape().getId() == Constant.PATCH_CUST_ID) {
 			// The horse's middle point must be inside, plus either its front or its back point
 			if (Util.isInRect(item.getX() + item.getAdditionalX() - RunnerManager.getManager().getCurrentCamX(),
 					item.getY() + item.getAdditionalY(), getWidth(), getHeight(),
