@@ -1,5 +1,6 @@
 package com.garlevel.helper;
 
+import com.garlevel.horsegame.Constant;
 import com.garlevel.horsegame.HorseCanvas;
 
 /**
@@ -18,17 +19,17 @@ public class LevelGenerator {
 	}
 
 	public void updateLevel(){
-		if (currentLevel + 1 < 40) {
+		if (currentLevel + 1 < Constant.MAX_LEVELS) {
 			HorseCanvas.getInstance().getChalengsMenu().updateChallange(currentLevel + 1);
 		}
 	}
 	
 	public boolean isNextLevelThere() {
-		return currentLevel + 1 < 40 ;
+		return currentLevel + 1 < Constant.MAX_LEVELS ;
 	}
 
 	public void nextLevel() {
-		if(currentLevel + 1 < 40){
+		if(currentLevel + 1 < Constant.MAX_LEVELS){
 			currentLevel++;
 		}
 	}
