@@ -1,5 +1,6 @@
 package com.garlevel.helper;
 
+import com.garlevel.horsegame.Constant;
 import com.garlevel.horsegame.Hero;
 import com.garlevel.horsegame.Horse;
 import com.garlevel.horsegame.HorseCanvas;
@@ -26,13 +27,13 @@ public class HelpImageDimention {
 	public int getFrameWidth() {
 		switch(getHelpType()){
 		case HORSEJUMP :
-			frameWidth = Horse.horseGtantraObj.getFrameWidth(12);
+			frameWidth = Horse.horseGtantraObj.getFrameWidth(Constant.CONST_HORSEJUMP_UP_FRAME);
 			break;
 		case HEROJUMP :
-			frameWidth = Horse.horseGtantraObj.getFrameWidth(12);
+			frameWidth = Horse.horseGtantraObj.getFrameWidth(Constant.CONST_HORSEJUMP_UP_FRAME);
 			break;
 		case GUNSHOOT :
-			frameWidth = Horse.horseGtantraObj.getFrameWidth(12);
+			frameWidth = Horse.horseGtantraObj.getFrameWidth(Constant.CONST_HORSEJUMP_UP_FRAME);
 			break;
 		}
 		return frameWidth;
@@ -41,14 +42,14 @@ public class HelpImageDimention {
 		switch(getHelpType()){
 		case HORSEJUMP :
 			// Twice the height of horse frame 12.
-			frameHeight = (Horse.horseGtantraObj.getFrameHeight(12)<<1);
+			frameHeight = (Horse.horseGtantraObj.getFrameHeight(Constant.CONST_HORSEJUMP_UP_FRAME)<<1);
 			break;
 		case HEROJUMP :
 			// Horse frame 12 height plus twice the cowboy frame 5 height.
-			frameHeight = (Horse.horseGtantraObj.getFrameHeight(12))+(Hero.cowboyGtantraObj.getFrameHeight(5)<<1);
+			frameHeight = (Horse.horseGtantraObj.getFrameHeight(Constant.CONST_HORSEJUMP_UP_FRAME))+(Hero.cowboyGtantraObj.getFrameHeight(Constant.CONST_HERO_JUMP_FRAME)<<1);
 			break;
 		case GUNSHOOT :
-			frameHeight = (Horse.horseGtantraObj.getFrameHeight(12)<<1);
+			frameHeight = (Horse.horseGtantraObj.getFrameHeight(Constant.CONST_HORSEJUMP_UP_FRAME)<<1);
 			break;
 		}
 		return frameHeight;
