@@ -246,11 +246,9 @@ public class RunnerManager {
 			// Sizes are computed before reset, which receives the positioned AddedShape.
 			shapeGroup.calculateHeight(addedShape);
 			shapeGroup.calculateWidth(addedShape);
-			ShapeGroup grp = ((ShapeGroup)addedShape.getShape());
-			grp.reset(addedShape);
+			shapeGroup.reset(addedShape);
 		} else if (addedShape.getShape() instanceof CustomShape) {
-			CustomShape cs = (CustomShape) addedShape.getShape();
-			cs.reset();
+			((CustomShape) addedShape.getShape()).reset();
 		}
 		addedShape.setCollisionOccured(false);
 		if (getListener() != null) {
@@ -265,8 +263,7 @@ public class RunnerManager {
 		// begin at the right edge of the last on-screen object, so that list must not be empty
 		// here.
 		if(startNewQuickPlaySession){
-			Vector vector = onScreenObjects;
-			AddedShape lastObstacle = (AddedShape) vector.elementAt(vector.size() - 1);
+			AddedShape lastObstacle = (AddedShape) onScreenObjects.elementAt(onScreenObjects.size() - 1);
 			
 			startNewQuickPlaySession = false;
 			startNewQuickPlaySession(lastObstacle.getX() + lastObstacle.getShape().getWidth());
@@ -278,8 +275,7 @@ public class RunnerManager {
 				// frame, not just one per update.
 				if(isShapeEnteredInScreen(x,y, width, height, nextShape)){
 					insertObjectOnScreen(nextShape);
-					boolean flag = true;
-					flag = readShape();
+					boolean flag = readShape();
 					
 					while(flag){
 						if(isShapeEnteredInScreen(x,y, width, height, nextShape)){
