@@ -275,12 +275,12 @@ public class RunnerManager {
 				// frame, not just one per update.
 				if(isShapeEnteredInScreen(x,y, width, height, nextShape)){
 					insertObjectOnScreen(nextShape);
-					boolean flag = readShape();
+					boolean shapeRead = readShape();
 					
-					while(flag){
+					while(shapeRead){
 						if(isShapeEnteredInScreen(x,y, width, height, nextShape)){
 							insertObjectOnScreen(nextShape);
-							flag = readShape();
+							shapeRead = readShape();
 						}else
 							break;	
 					}
@@ -384,15 +384,15 @@ public class RunnerManager {
 		} else if (!isOutSideOfScreen(x, y, width, height, addedShape)) {
 			if (pwidth > 0 && pheight > 0) {
 				if (addedShape.getShape().isIsCollidable()) {
-					AddedShape shape1 = addedShape.getShape().checkRelativeCollision(px, py, pwidth, pheight,
+					AddedShape collidedShape = addedShape.getShape().checkRelativeCollision(px, py, pwidth, pheight,
 							addedShape);
-					if (shape1 != null) {
+					if (collidedShape != null) {
 						// A shape reports a collision once until its flag is cleared. The flag is
 						// only set when a listener exists.
-						if (!shape1.isCollisionOccured()) {
+						if (!collidedShape.isCollisionOccured()) {
 							if (getListener() != null) {
-								shape1.setCollisionOccured(true);
-								getListener().shapeCollisionOcurrent(shape1);
+								collidedShape.setCollisionOccured(true);
+								getListener().shapeCollisionOcurrent(collidedShape);
 							}
 						}
 					}
@@ -474,11 +474,11 @@ public class RunnerManager {
 		for (int i = 0; i < levelNo; i++) {
 			new DataInputStream(is).readFully(new byte[levelSize[i]]);
 		}
-		byte tmp[] = new byte[levelSize[levelNo]];
-		new DataInputStream(is).readFully(tmp);
+		byte levelBytes[] = new byte[levelSize[levelNo]];
+		new DataInputStream(is).readFully(levelBytes);
 
 		// The first 2 bytes of a level give how many shapes it holds.
-		totalShapesAdded = Util.read(levelData = new ByteArrayInputStream(tmp), 2);
+		totalShapesAdded = Util.read(levelData = new ByteArrayInputStream(levelBytes), 2);
 		readShape();
 		
 		
@@ -521,9 +521,9 @@ public class RunnerManager {
 			levelSize[i] = Util.read(is, 4);
 		}
 		for (int i = 0; i < totalCount; i++) {
-			byte tmp[] = new byte[levelSize[i]];
-			new DataInputStream(is).readFully(tmp);
-			quickPlayData.addElement(tmp);
+			byte levelBytes[] = new byte[levelSize[i]];
+			new DataInputStream(is).readFully(levelBytes);
+			quickPlayData.addElement(levelBytes);
 		}
 		playNextQuickPlaySession(0);
 		is.close();
@@ -538,8 +538,8 @@ public class RunnerManager {
 
 	private void playNextQuickPlaySession(int index) {
 		try {
-			byte tmp[] = (byte[]) quickPlayData.elementAt(index);
-			totalShapesAdded = Util.read(levelData = new ByteArrayInputStream(tmp), 2);
+			byte levelBytes[] = (byte[]) quickPlayData.elementAt(index);
+			totalShapesAdded = Util.read(levelData = new ByteArrayInputStream(levelBytes), 2);
 			readShape();
 		} catch (Exception e) {
 			e.printStackTrace();

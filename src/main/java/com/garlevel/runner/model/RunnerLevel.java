@@ -36,9 +36,9 @@ public class RunnerLevel implements CustomSerilizable {
 		// keeps the old ones.
 		int length = Util.read(i, 2);
 		for (int j = 0; j < length; j++) {
-			AddedShape level = new AddedShape();
-			level.deserilize(i);
-			levelData.addElement(level);
+			AddedShape addedShape = new AddedShape();
+			addedShape.deserilize(i);
+			levelData.addElement(addedShape);
 		}
 	}
 }

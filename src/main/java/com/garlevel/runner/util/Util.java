@@ -16,13 +16,13 @@ public class Util {
 	 * is swallowed; " 42 " gives 42.
 	 */
 	public static int getTextValue(String s) {
-		int price = 0;
+		int value = 0;
 		try {
-			price = Integer.parseInt(s.trim());
+			value = Integer.parseInt(s.trim());
 		} catch (Exception e) {
 
 		}
-		return price;
+		return value;
 	}
 
 	/**
