@@ -58,13 +58,13 @@ public class RollingStone extends CustomShape {
     
     
     @Override
-    public AddedShape checkCollision(int currentX, int currentY, int width, int height, AddedShape collidableObject_1) {
+    public AddedShape checkCollision(int currentX, int currentY, int width, int height, AddedShape addedShape) {
 
 	    // The shape's y is treated as its bottom edge. For example, y=200 with height 48 gives a
 	    // box spanning 152 to 200.
-	    if (Util.isRectCollision(collidableObject_1.getX() + collidableObject_1.getAdditionalX(), collidableObject_1.getY()
-	            + collidableObject_1.getAdditionalY() - getHeight(), getWidth(), getHeight(), currentX, currentY, width, height)) {
-	        return collidableObject_1;
+	    if (Util.isRectCollision(addedShape.getX() + addedShape.getAdditionalX(), addedShape.getY()
+	            + addedShape.getAdditionalY() - getHeight(), getWidth(), getHeight(), currentX, currentY, width, height)) {
+	        return addedShape;
 	    }
 
 	    return null;
