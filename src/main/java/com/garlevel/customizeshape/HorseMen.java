@@ -22,7 +22,7 @@ import java.util.Vector;
 public class HorseMen extends CustomShape {
 	public Vector enemyBulletList = new Vector();
 
-	Point p = null;
+	Point spearPos = null;
 
 	private int HORSE_FRAME = 31;
 	private int MAN_FRAME = 10;
@@ -87,7 +87,7 @@ public class HorseMen extends CustomShape {
 			} else {
 				// The shape hides only after the explosion ends and the spear, if one was thrown,
 				// is fully past the left edge.
-				if ((p == null || p.getX() + Constant.MAYATANTRA.getFrameWidth(Constant.CONST_ARROW_FRAME) < 0)
+				if ((spearPos == null || spearPos.getX() + Constant.MAYATANTRA.getFrameWidth(Constant.CONST_ARROW_FRAME) < 0)
 						&& explosionAnim1.isAnimationOver()) {
 					HorseEngine.getInstance().setonlyHeroJump(false);
 					setFirebullet(false);
@@ -97,8 +97,8 @@ public class HorseMen extends CustomShape {
 		}
 
 		// the spear is only drawn once it has been thrown
-		if (HorseEngine.SAVED_HEART > -1 && p != null) {
-			Constant.MAYATANTRA.DrawFrame(canvas, Constant.CONST_ARROW_FRAME, p.getX(), p.getY(), 0);
+		if (HorseEngine.SAVED_HEART > -1 && spearPos != null) {
+			Constant.MAYATANTRA.DrawFrame(canvas, Constant.CONST_ARROW_FRAME, spearPos.getX(), spearPos.getY(), 0);
 		}
 
 	}
@@ -117,7 +117,7 @@ public class HorseMen extends CustomShape {
 	@Override
 	public void reset() {
 		firebullet = false;
-		p = null;
+		spearPos = null;
 	}
 
 	@Override
@@ -131,33 +131,33 @@ public class HorseMen extends CustomShape {
 			baseObject.setX(baseObject.getX() + Constant.HORSEMEN_SPEED);
 			if (this.isArrowThorw()) {
 				Constant.MAYATANTRA.getCollisionRect(14, arrowPos, 0);
-				// Camera x is subtracted, so p holds screen coordinates, matching the x+width > 0
-				// test below.
+				// Camera x is subtracted, so spearPos holds screen coordinates, matching the
+				// x+width > 0 test below.
 				int x = baseObject.getX()
 						+ baseObject.getAdditionalX()
 
 						- RunnerManager.getManager().getCurrentCamX();
 				int y = baseObject.getY() + baseObject.getAdditionalY();
 
-				p = new Point(x, y);
+				spearPos = new Point(x, y);
 				this.setArrowThorw(false);
 
 			}
 		}
-		if (p != null) {
-			int x = p.getX();
+		if (spearPos != null) {
+			int x = spearPos.getX();
 
 			// The spear moves left until frame 16 is wholly off screen. For example, with width 40
 			// it stops once x <= -40.
 			if (x + Constant.MAYATANTRA.getFrameWidth(Constant.CONST_ARROW_FRAME) > 0) {
 				x = x - Constant.SPEAR_SPEED;
-				p.setX(x);
+				spearPos.setX(x);
 				if (Util.isRectCollision(
 						HorseEngine.getInstance().hero.getCollisionX(),
 						HorseEngine.getInstance().hero.getCollisionY(),
 						HorseEngine.getInstance().hero.getCollisionWidth(),
 						HorseEngine.getInstance().hero.getCollisionHeight(),
-						p.getX(), p.getY(),
+						spearPos.getX(), spearPos.getY(),
 						Constant.MAYATANTRA.getFrameWidth(Constant.CONST_ARROW_FRAME),
 						Constant.MAYATANTRA.getFrameHeight(Constant.CONST_ARROW_FRAME))
 						&& !collide) {
