@@ -113,8 +113,6 @@ public class RunnerManager {
 						
 						if(isColidableShapeisahead(addedShape) && !HorseEngine.getInstance().hero.isRoundAnim())
 							return false;
-						addedShape.getShape().getId();
-						addedShape.getX();
 						return true;
 					}
 				}
@@ -605,7 +603,6 @@ public class RunnerManager {
 			}
 			portAddedShape(portPercent, nextShape);
 			if(isJointInfoPresent){
-				nextShape.getJointInfo();
 				if(nextShape.isJointInfoThere()){
 					// A jointed shape is placed right after the right edge of the on-screen shape
 					// with the same id. That edge already includes the session's shift, which is
