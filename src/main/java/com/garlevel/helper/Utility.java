@@ -11,16 +11,14 @@ public class Utility {
 	public static int getRandom(int min, int max) {
 		// Results lie in min..max-2: min 0, max 5 gives 0..3; max equal to min + 1 throws
 		// ArithmeticException.
-		int random_num = (min + (Math.abs(random.nextInt()) % (max - min - 1)));
-		return random_num;
+		return (min + (Math.abs(random.nextInt()) % (max - min - 1)));
 	}
 
 	/*
 	 * This method provides random number in between 1 to 3.
 	 */
 	public static int getRandomFoodItems() {
-		int random_num = (Math.abs(random.nextInt()) % 3) + 1;
-		return random_num;
+		return (Math.abs(random.nextInt()) % 3) + 1;
 	}
 
 	/*
@@ -42,7 +40,7 @@ public class Utility {
 		int index = 0;
 
 		if (ang_bin > 360) {
-			index = (ang_bin) - (int) (ang_bin / 360) * 360;
+			index = (ang_bin) - ang_bin / 360 * 360;
 		} else {
 			index = (ang_bin);
 		}
@@ -65,27 +63,27 @@ public class Utility {
 	/*
 	 * Indicates cos value for the given angle.
 	 */
-	public static int cos(int ang_bin1) {
-		int index1 = 0;
+	public static int cos(int ang_bin) {
+		int index = 0;
 
-		if (ang_bin1 > 360) {
-			index1 = (ang_bin1) - (int) (ang_bin1 / 360) * 360;
+		if (ang_bin > 360) {
+			index = (ang_bin) - ang_bin / 360 * 360;
 		} else {
-			index1 = (ang_bin1);
+			index = (ang_bin);
 		}
-		index1 &= (MathUtility.kMath_BinAnglePrecision - 1);
+		index &= (MathUtility.kMath_BinAnglePrecision - 1);
 
 		// Cosine reads the sine table mirrored, at kMath_BinAngle90 minus the index.
-		if (index1 < (MathUtility.kMath_BinAngle90)) {
+		if (index < (MathUtility.kMath_BinAngle90)) {
 			return MathUtility.Table_Sin_Cos[(MathUtility.kMath_BinAngle90)
-					- index1];
-		} else if (index1 < (MathUtility.kMath_BinAngle180)) {
-			return -MathUtility.Table_Sin_Cos[index1
+					- index];
+		} else if (index < (MathUtility.kMath_BinAngle180)) {
+			return -MathUtility.Table_Sin_Cos[index
 					- (MathUtility.kMath_BinAngle90)];
-		} else if (index1 < (MathUtility.kMath_BinAngle270)) {
-			return -MathUtility.Table_Sin_Cos[(MathUtility.kMath_BinAngle270) - index1];
+		} else if (index < (MathUtility.kMath_BinAngle270)) {
+			return -MathUtility.Table_Sin_Cos[(MathUtility.kMath_BinAngle270) - index];
 		} else {
-			return MathUtility.Table_Sin_Cos[index1
+			return MathUtility.Table_Sin_Cos[index
 					- (MathUtility.kMath_BinAngle270)];
 		}
 	}
