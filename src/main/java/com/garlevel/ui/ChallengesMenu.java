@@ -126,7 +126,7 @@ public class ChallengesMenu extends CustomCanvas implements GameEventListener {
 			clearLevelsScreen();
 			HorseEngine.getInstance().loadEndAd();
 
-			HorseCanvas.getInstance().setGameState(2);
+			HorseCanvas.getInstance().setGameState(Constant.STATE_MAIN_MENU);
 		}else if (key == 1) {
 			levelSelected();
 		}
@@ -137,7 +137,7 @@ public class ChallengesMenu extends CustomCanvas implements GameEventListener {
 		if (gallaryScreen.selectedIndex < GallaryScreen.MAX_UNLOCAKED_CHALLANGES) {
 			unload();
 			HorseEngine.getInstance().levelGenerator.setCurrentLevel(gallaryScreen.selectedIndex);
-			HorseCanvas.getInstance().setGameState(4);
+			HorseCanvas.getInstance().setGameState(Constant.STATE_LOADING);
 		}
 	}
 

@@ -33,7 +33,7 @@ public class Credits extends CustomCanvas implements GameEventListener {
 	public void itemClicked(int itemIndex) {
 		// Item 1 returns to game state 2, as soft key 1 does.
 		if(itemIndex == 1)
-			HorseCanvas.getInstance().setGameState(2);
+			HorseCanvas.getInstance().setGameState(Constant.STATE_MAIN_MENU);
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public class Credits extends CustomCanvas implements GameEventListener {
 			// The right soft key area spans rskWidth to the left of RSK_X; a press there also
 			// returns to state 2.
 			if (Util.isInRect(Constant.RSK_X - rskWidth, Constant.SOFT_KEY_Y, rskWidth, rskHeight, px, py)) {
-				HorseCanvas.getInstance().setGameState(2);
+				HorseCanvas.getInstance().setGameState(Constant.STATE_MAIN_MENU);
 			}
 		}
 		
@@ -77,7 +77,7 @@ public class Credits extends CustomCanvas implements GameEventListener {
 	@Override
 	public void listenSoftKeys(int key) {
 		if(key == 1)
-			HorseCanvas.getInstance().setGameState(2);
+			HorseCanvas.getInstance().setGameState(Constant.STATE_MAIN_MENU);
 	}
 
 	@Override

@@ -62,8 +62,8 @@ public abstract class CustomCanvas {
 
             // Pause is drawn in the top-left corner at (2, 1), not on the bottom soft key row.
             if(Util.equalsIgnoreCase(lsk, "Pause")){
-                // state 3: game is already paused, so the pause button is hidden
-                if(HorseEngine.getState()  !=  3){
+                // game is already paused, so the pause button is hidden
+                if(HorseEngine.getState()  !=  Constant.STATE_GAME_PAUSE){
                     GraphicsUtil.drawBitmap(graphicsUtil, Constant.IMG_MENU_ICON1.getImage(), 2, 1, 0);
                     
                     // The pause glyph is centred on its background, and the +2 and +1 match the

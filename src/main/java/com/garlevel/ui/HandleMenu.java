@@ -163,7 +163,7 @@ public class HandleMenu extends CustomCanvas {
 				startY +=gfont.getCharHeight('A') << 1;
 			}
 			 // Returns true in game state 2 even when no row was hit.
-			 if(HorseCanvas.getInstance().getGamestate()==2){
+			 if(HorseCanvas.getInstance().getGamestate()==Constant.STATE_MAIN_MENU){
 
 					Constant.GFONT.getFontHeight();
 					return true;

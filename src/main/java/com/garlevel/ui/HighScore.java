@@ -51,7 +51,7 @@ public class HighScore implements LeaderBoardListener {
     @Override
     public void onBackFromLeaderBoard() {
         // State 2 is the same state HandleMenu's touch handler checks.
-        HorseCanvas.getInstance().setGameState(2);
+        HorseCanvas.getInstance().setGameState(Constant.STATE_MAIN_MENU);
     }
 
 }

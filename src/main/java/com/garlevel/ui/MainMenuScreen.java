@@ -22,7 +22,7 @@ public class MainMenuScreen extends HandleMenu implements GameEventListener {
         // state 2 and only if background sound is also on.
         if (isSoundOn) {
             this.indexes[2] = 0;
-            if (HorseCanvas.getInstance().getGamestate() == 2
+            if (HorseCanvas.getInstance().getGamestate() == Constant.STATE_MAIN_MENU
                     && !SoundManager.getInstance().isBgSoundOff()) {
                 SoundManager.getInstance().playTitleTrack();
             }
@@ -38,7 +38,7 @@ public class MainMenuScreen extends HandleMenu implements GameEventListener {
     public void setBgSoundIndex(boolean isSoundOn) {
         if (isSoundOn) {
             this.indexes[3] = 0;
-            if (HorseCanvas.getInstance().getGamestate() == 2) {
+            if (HorseCanvas.getInstance().getGamestate() == Constant.STATE_MAIN_MENU) {
                 SoundManager.getInstance().playTitleTrack();
             }
         } else
@@ -49,11 +49,11 @@ public class MainMenuScreen extends HandleMenu implements GameEventListener {
     public void listenMenu(int index) {
         switch (index) {
             case 0:
-                HorseCanvas.getInstance().setGameState(3);
+                HorseCanvas.getInstance().setGameState(Constant.STATE_MENU_LOADING);
                 break;
             case 1://Levels
                 HorseEngine.getInstance().levelGenerator.setInLevelMode(true);
-                HorseCanvas.getInstance().setGameState(4);
+                HorseCanvas.getInstance().setGameState(Constant.STATE_LOADING);
                 break;
             case 4:
                 HorseCanvas.getInstance().setGameState(9);
@@ -86,12 +86,12 @@ public class MainMenuScreen extends HandleMenu implements GameEventListener {
         switch (index) {
             case 0:
                 HorseEngine.getInstance().levelGenerator.setInLevelMode(false);
-                HorseCanvas.getInstance().setGameState(3);
+                HorseCanvas.getInstance().setGameState(Constant.STATE_MENU_LOADING);
                 break;
 
             case 1:
                 HorseEngine.getInstance().levelGenerator.setInLevelMode(true);
-                HorseCanvas.getInstance().setGameState(4);
+                HorseCanvas.getInstance().setGameState(Constant.STATE_LOADING);
                 break;
 
             case 4:
