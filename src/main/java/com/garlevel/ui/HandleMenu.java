@@ -147,7 +147,7 @@ public class HandleMenu extends CustomCanvas {
 						
 
 						// item 2 toggles sound, the other toggle item switches background music
-						if(i==2)
+						if(i==Constant.OPTION_SOUND)
 							SoundManager.getInstance().soundSwitchToggle();
 						else
 							SoundManager.getInstance().bgSoundSwitchToggle();

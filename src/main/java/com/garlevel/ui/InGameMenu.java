@@ -107,9 +107,9 @@ public class InGameMenu extends HandleMenu{
 					toggleMenu();
 					// Row 2 switches sound and row 3 background music. Other two-entry rows only
 					// flip their label.
-					if(i==2)
+					if(i==Constant.INGAME_MENU_SOUND)
 						SoundManager.getInstance().soundSwitchToggle();
-					else if(i==3)
+					else if(i==Constant.INGAME_MENU_BGSOUND)
 						SoundManager.getInstance().bgSoundSwitchToggle();
 				}else{
 					if(listener != null){
@@ -153,9 +153,9 @@ public class InGameMenu extends HandleMenu{
 		if(gx == 1) {
 		if(this.menuString[currentIndex].length == 2){
 			toggleMenu();
-			if(currentIndex==2)
+			if(currentIndex==Constant.INGAME_MENU_SOUND)
 				SoundManager.getInstance().soundSwitchToggle();
-			else if(currentIndex==3)
+			else if(currentIndex==Constant.INGAME_MENU_BGSOUND)
 				SoundManager.getInstance().bgSoundSwitchToggle();
 		}else{
 			if(listener != null){

@@ -21,13 +21,13 @@ public class MainMenuScreen extends HandleMenu implements GameEventListener {
         // indexes[2] shows the sound toggle, 0 on and 1 off. The title track restarts only in game
         // state 2 and only if background sound is also on.
         if (isSoundOn) {
-            this.indexes[2] = 0;
+            this.indexes[Constant.OPTION_SOUND] = 0;
             if (HorseCanvas.getInstance().getGamestate() == Constant.STATE_MAIN_MENU
                     && !SoundManager.getInstance().isBgSoundOff()) {
                 SoundManager.getInstance().playTitleTrack();
             }
         } else {
-            this.indexes[2] = 1;
+            this.indexes[Constant.OPTION_SOUND] = 1;
         }
     }
 
@@ -37,28 +37,28 @@ public class MainMenuScreen extends HandleMenu implements GameEventListener {
      */
     public void setBgSoundIndex(boolean isSoundOn) {
         if (isSoundOn) {
-            this.indexes[3] = 0;
+            this.indexes[Constant.OPTION_BG_MUSIC] = 0;
             if (HorseCanvas.getInstance().getGamestate() == Constant.STATE_MAIN_MENU) {
                 SoundManager.getInstance().playTitleTrack();
             }
         } else
-            this.indexes[3] = 1;
+            this.indexes[Constant.OPTION_BG_MUSIC] = 1;
     }
 
     @Override
     public void listenMenu(int index) {
         switch (index) {
-            case 0:
+            case Constant.OPTION_PLAY:
                 HorseCanvas.getInstance().setGameState(Constant.STATE_MENU_LOADING);
                 break;
-            case 1://Levels
+            case Constant.OPTION_CHALENGS://Levels
                 HorseEngine.getInstance().levelGenerator.setInLevelMode(true);
                 HorseCanvas.getInstance().setGameState(Constant.STATE_LOADING);
                 break;
-            case 4:
+            case Constant.OPTION_HIGHSCORE:
                 HorseCanvas.getInstance().setGameState(9);
                 break;
-            case 5:
+            case Constant.OPTION_CREDITS:
                 HorseCanvas.getInstance().setGameState(Constant.STATE_CREDITS);
                 break;
         }
@@ -84,21 +84,21 @@ public class MainMenuScreen extends HandleMenu implements GameEventListener {
         // Same as listenMenu except that entry 0 clears level mode here. listenMenu keeps whatever
         // mode was last set. Entries 2 and 3 do nothing in either method.
         switch (index) {
-            case 0:
+            case Constant.OPTION_PLAY:
                 HorseEngine.getInstance().levelGenerator.setInLevelMode(false);
                 HorseCanvas.getInstance().setGameState(Constant.STATE_MENU_LOADING);
                 break;
 
-            case 1:
+            case Constant.OPTION_CHALENGS:
                 HorseEngine.getInstance().levelGenerator.setInLevelMode(true);
                 HorseCanvas.getInstance().setGameState(Constant.STATE_LOADING);
                 break;
 
-            case 4:
+            case Constant.OPTION_HIGHSCORE:
                 HorseCanvas.getInstance().setGameState(9);
                 break;
 
-            case 5:
+            case Constant.OPTION_CREDITS:
                 HorseCanvas.getInstance().setGameState(Constant.STATE_CREDITS);
                 break;
         }
