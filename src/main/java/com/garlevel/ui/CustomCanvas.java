@@ -96,7 +96,7 @@ public abstract class CustomCanvas {
             else {
                 // Any other right label is drawn as text, but the icon background above is still
                 // drawn behind it.
-                Constant.SMALLFONT.drawString(graphicsUtil, rsk.toString(), Constant.SCREEN_WIDTH - 2, Constant.SOFT_KEY_Y, 6, paint);
+                Constant.SMALLFONT.drawString(graphicsUtil, rsk, Constant.SCREEN_WIDTH - 2, Constant.SOFT_KEY_Y, 6, paint);
             }
         }
         

@@ -77,7 +77,7 @@ public class HandleMenu extends CustomCanvas {
 		int startY = Constant.SCREEN_HEIGHT ;
 		int softkeyHeight = getSoftKeyHeight();
         
-		int yPos		= (int)(MAIN_MENU_START_Y+Constant.GFONT.getFontHeight());
+		int yPos		= MAIN_MENU_START_Y+Constant.GFONT.getFontHeight();
 
 		 for(int i=0;i<elements.length;i++) { 
 			 mPaint.setColor(0xffff0000);
@@ -242,8 +242,7 @@ public class HandleMenu extends CustomCanvas {
 				
 				@Override
 				public void run() {
-					Toast dd = Toast.makeText(HorseMidlet.getInstance(), text, Toast.LENGTH_LONG);
-					dd.show();
+					Toast.makeText(HorseMidlet.getInstance(), text, Toast.LENGTH_LONG).show();
 					
 				}
 			});

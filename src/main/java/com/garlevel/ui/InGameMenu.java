@@ -175,31 +175,25 @@ public class InGameMenu extends HandleMenu{
 	// draws the menu background as horizontal lines, white at the top and bottom edges
 	public void drawDeshBox (Canvas mCanvas, int x, int y, int width, int height, Paint mPaint) {	
 
-		int tx = x;
-		int ty = y;
-		int lwidth  = width;
-		int lheight = height;
-		
-		
 		// Draws every second line. The bottom white edge only appears when height is even, because
-		// index must land exactly on ty + lheight.
-		for (int index = ty; index <= ty + lheight; index += 2) {
+		// index must land exactly on y + height.
+		for (int index = y; index <= y + height; index += 2) {
 
-			if(index == ty) {
+			if(index == y) {
 				mPaint.setColor(0xffffffff);
 				
-				mCanvas.drawLine(tx ,index ,tx + lwidth,index,mPaint);
+				mCanvas.drawLine(x ,index ,x + width,index,mPaint);
 
-			}else if(index == ty + lheight) {
+			}else if(index == y + height) {
 				
 				mPaint.setColor(0xffffffff);
 
 
-				mCanvas.drawLine(tx,index,tx + lwidth,index,mPaint);
+				mCanvas.drawLine(x,index,x + width,index,mPaint);
 			}else {
 				mPaint.setColor(0xff000000);
 				
-				mCanvas.drawLine(tx,index,tx + lwidth,index,mPaint);
+				mCanvas.drawLine(x,index,x + width,index,mPaint);
 			}
 			
 			
