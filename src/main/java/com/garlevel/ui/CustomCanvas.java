@@ -44,18 +44,18 @@ public abstract class CustomCanvas {
     protected abstract void keyPressed(int keyaction);
 
     
-    protected abstract void paint(Canvas graphicsUtil, Paint paint);
+    protected abstract void paint(Canvas canvas, Paint paint);
 
     /**
      * Final so the order holds: page content first, then the soft keys over it.
      */
-    public final void paintUi(Canvas graphicsUtil, Paint paint) {
+    public final void paintUi(Canvas canvas, Paint paint) {
         Constant.SMALLFONT.setColor(1);
-        paint(graphicsUtil, paint);
-        paintSoftKey(graphicsUtil, paint);
+        paint(canvas, paint);
+        paintSoftKey(canvas, paint);
     }
 
-    public void paintSoftKey(Canvas graphicsUtil, Paint paint) {
+    public void paintSoftKey(Canvas canvas, Paint paint) {
         
         Constant.SMALLFONT.setColor(0);
         if (lsk != null) {
@@ -64,39 +64,39 @@ public abstract class CustomCanvas {
             if(Util.equalsIgnoreCase(lsk, "Pause")){
                 // game is already paused, so the pause button is hidden
                 if(HorseEngine.getState()  !=  Constant.STATE_GAME_PAUSE){
-                    GraphicsUtil.drawBitmap(graphicsUtil, Constant.IMG_MENU_ICON1.getImage(), 2, 1, 0);
+                    GraphicsUtil.drawBitmap(canvas, Constant.IMG_MENU_ICON1.getImage(), 2, 1, 0);
                     
                     // The pause glyph is centred on its background, and the +2 and +1 match the
                     // background's own offset.
-                    GraphicsUtil.drawBitmap(graphicsUtil, Constant.IMAGE_PAUSE.getImage(), ((Constant.IMG_MENU_ICON1.getWidth() - Constant.IMAGE_PAUSE.getWidth()) >> 1) + 2,
+                    GraphicsUtil.drawBitmap(canvas, Constant.IMAGE_PAUSE.getImage(), ((Constant.IMG_MENU_ICON1.getWidth() - Constant.IMAGE_PAUSE.getWidth()) >> 1) + 2,
                       ((Constant.IMG_MENU_ICON1.getHeight() - Constant.IMAGE_PAUSE.getHeight()) >> 1) + 1, 0);
                 }
                
             }else {
-                GraphicsUtil.drawBitmap(graphicsUtil, Constant.IMG_MENU_ICON1.getImage(), Constant.LSK_X, Constant.SOFT_KEY_Y, 0);
+                GraphicsUtil.drawBitmap(canvas, Constant.IMG_MENU_ICON1.getImage(), Constant.LSK_X, Constant.SOFT_KEY_Y, 0);
                 if(Util.equalsIgnoreCase(lsk, "Back")){
-                    GraphicsUtil.drawBitmap(graphicsUtil, Constant.IMG_BACK_ICON.getImage(), Constant.LSK_X + ((Constant.IMG_MENU_ICON1.getWidth() - Constant.IMG_BACK_ICON.getWidth()) >> 1),
+                    GraphicsUtil.drawBitmap(canvas, Constant.IMG_BACK_ICON.getImage(), Constant.LSK_X + ((Constant.IMG_MENU_ICON1.getWidth() - Constant.IMG_BACK_ICON.getWidth()) >> 1),
                             Constant.SOFT_KEY_Y + ((Constant.IMG_MENU_ICON1.getHeight() - Constant.IMG_BACK_ICON.getHeight()) >> 1), 0);
                 }else if(Util.equalsIgnoreCase(lsk, "Home")){
-                    GraphicsUtil.drawBitmap(graphicsUtil, Constant.IMG_HOME_ICON.getImage(), Constant.LSK_X + ((Constant.IMG_MENU_ICON1.getWidth() - Constant.IMG_HOME_ICON.getWidth()) >> 1),
+                    GraphicsUtil.drawBitmap(canvas, Constant.IMG_HOME_ICON.getImage(), Constant.LSK_X + ((Constant.IMG_MENU_ICON1.getWidth() - Constant.IMG_HOME_ICON.getWidth()) >> 1),
                             Constant.SOFT_KEY_Y + ((Constant.IMG_MENU_ICON1.getHeight() - Constant.IMG_HOME_ICON.getHeight()) >> 1), 0);
                 }
             }
         }
 
         if (rsk != null) {
-            GraphicsUtil.drawBitmap(graphicsUtil, Constant.IMG_MENU_ICON1.getImage(), Constant.RSK_X, Constant.SOFT_KEY_Y, 0);
+            GraphicsUtil.drawBitmap(canvas, Constant.IMG_MENU_ICON1.getImage(), Constant.RSK_X, Constant.SOFT_KEY_Y, 0);
             if(Util.equalsIgnoreCase(rsk, "Retry")){
-                GraphicsUtil.drawBitmap(graphicsUtil, Constant.IMG_REPLAY_ICON.getImage(), Constant.RSK_X + ((Constant.IMG_MENU_ICON1.getWidth() - Constant.IMG_REPLAY_ICON.getWidth()) >> 1),
+                GraphicsUtil.drawBitmap(canvas, Constant.IMG_REPLAY_ICON.getImage(), Constant.RSK_X + ((Constant.IMG_MENU_ICON1.getWidth() - Constant.IMG_REPLAY_ICON.getWidth()) >> 1),
                         Constant.SOFT_KEY_Y + ((Constant.IMG_MENU_ICON1.getHeight() - Constant.IMG_REPLAY_ICON.getHeight()) >> 1), 0);
             }else if(Util.equalsIgnoreCase(rsk, "Next")){
-                GraphicsUtil.drawBitmap(graphicsUtil, Constant.IMG_NEXT_ICON.getImage(), Constant.RSK_X + ((Constant.IMG_MENU_ICON1.getWidth() - Constant.IMG_NEXT_ICON.getWidth()) >> 1),
+                GraphicsUtil.drawBitmap(canvas, Constant.IMG_NEXT_ICON.getImage(), Constant.RSK_X + ((Constant.IMG_MENU_ICON1.getWidth() - Constant.IMG_NEXT_ICON.getWidth()) >> 1),
                         Constant.SOFT_KEY_Y + ((Constant.IMG_MENU_ICON1.getHeight() - Constant.IMG_NEXT_ICON.getHeight()) >> 1), 0);
             }
             else {
                 // Any other right label is drawn as text, but the icon background above is still
                 // drawn behind it.
-                Constant.SMALLFONT.drawString(graphicsUtil, rsk, Constant.SCREEN_WIDTH - 2, Constant.SOFT_KEY_Y, 6, paint);
+                Constant.SMALLFONT.drawString(canvas, rsk, Constant.SCREEN_WIDTH - 2, Constant.SOFT_KEY_Y, 6, paint);
             }
         }
         

@@ -27,7 +27,7 @@ public class HandleMenu extends CustomCanvas {
 	 */
 	public 	static final int   FILL_STEP               = Constant.GAME_SPEED >> 1;
 	
-	protected int  direction;
+	protected int  selectedIndex;
 	protected int  animBoxX;
 	protected int  animTextX;
 	protected boolean animate = true;
@@ -43,9 +43,9 @@ public class HandleMenu extends CustomCanvas {
 	
 	private static int MAIN_MENU_START_Y;
 	
-		public HandleMenu(GFont pFont, String[][] elements, String lsk, String csk, String rsk) {
-		super( pFont, lsk, csk, rsk );
-		this.direction 		= 0;  
+		public HandleMenu(GFont pFont, String[][] elements, String lsk, String rsk, String title) {
+		super( pFont, lsk, rsk, title );
+		this.selectedIndex 		= 0;  
 		this.indexes 		= new int[elements.length];
 		this.elements 		= elements;
 		this.gfont			= pFont;
@@ -82,7 +82,7 @@ public class HandleMenu extends CustomCanvas {
 		 for(int i=0;i<elements.length;i++) { 
 			 mPaint.setColor(0xffff0000);
 
-			 if(direction == i ){
+			 if(selectedIndex == i ){
 				 gfont.setColor(0);
 				 
 				 
@@ -90,14 +90,14 @@ public class HandleMenu extends CustomCanvas {
 				gfont.setColor(1);
 
 			}
-			 String[] str = elements[i];
-			if(str.length == 1){
+			 String[] row = elements[i];
+			if(row.length == 1){
 				if(animate ){
 					gfont.drawString(canvas, elements[i][0],animTextX, yPos,20,mPaint);
 				}else{
 					gfont.drawString(canvas, elements[i][0],(Constant.SCREEN_WIDTH>>1), yPos,20,mPaint);
 				}
-			}else if(str.length == 2){
+			}else if(row.length == 2){
 				if(animate ){
 					gfont.drawString(canvas, elements[i][indexes[i]], animTextX, yPos,20,mPaint);
 				}else{
@@ -140,7 +140,7 @@ public class HandleMenu extends CustomCanvas {
 				int width  = gfont.getStringWidth(elements[i][indexes[i]]);
 				int height = gfont.getStringHeight(elements[i][indexes[i]])+(gfont.getCharHeight('A') >> 1);
 				 if(Util.isInRect(x, y, width, height, gx, gy)){
-					direction = i;
+					selectedIndex = i;
 					
 					if(elements[i].length == 2){
 						toggleMenu();
@@ -153,9 +153,9 @@ public class HandleMenu extends CustomCanvas {
 							SoundManager.getInstance().bgSoundSwitchToggle();
 						
 					}else if(listener != null){
-						listener.itemClicked(direction);
+						listener.itemClicked(selectedIndex);
 						// Selection goes back to the first row after an item fires.
-						direction = 0;
+						selectedIndex = 0;
 					}
 					
 				}
@@ -178,8 +178,8 @@ public class HandleMenu extends CustomCanvas {
 		}
 		protected void toggleMenu(){
 			// Flips a two-entry row between 0 and 1. Other rows are left as they are.
-			if(elements[direction].length == 2)
-				indexes[direction]=1-indexes[direction];
+			if(elements[selectedIndex].length == 2)
+				indexes[selectedIndex]=1-indexes[selectedIndex];
 		}
 		
 		public void pointerDragged(int gx, int gy) {

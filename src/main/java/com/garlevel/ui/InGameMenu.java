@@ -34,8 +34,8 @@ public class InGameMenu extends HandleMenu{
 	private int[][] setXY;
 	
 	
-	public InGameMenu(GFont pFont ,String menuString[][], String lsk, String csk, String rsk) {
-		super(pFont, menuString , lsk, csk, rsk );
+	public InGameMenu(GFont pFont ,String menuString[][], String lsk, String rsk, String title) {
+		super(pFont, menuString , lsk, rsk, title );
 		this.menuString =  menuString;
 		STRING_PADDING= pFont.getFontHeight()/2;
 	    indexes = new int[this.menuString.length];
@@ -69,11 +69,11 @@ public class InGameMenu extends HandleMenu{
 				gfont.setColor(0);
 			}
 
-			String[] str = this.menuString[i];
-			if(str.length == 1){
+			String[] row = this.menuString[i];
+			if(row.length == 1){
 				gfont.drawString(g, menuString[i][0], strXPos, strYPos, 5, mPaint);
 			}
-			if(str.length == 2){
+			if(row.length == 2){
 				gfont.drawString(g, menuString[i][indexes[i]], strXPos, strYPos, 5, mPaint);
 			}
 			setXY[i][0] = strXPos;
@@ -146,11 +146,11 @@ public class InGameMenu extends HandleMenu{
 	
 	}
 	
-	public void listenSoftKeys(int gx) {
+	public void listenSoftKeys(int key) {
 			
 		// Only soft key 1 acts: it toggles or selects the current row. As with a tap, row 2
 		// switches sound and row 3 background music.
-		if(gx == 1) {
+		if(key == 1) {
 		if(this.menuString[currentIndex].length == 2){
 			toggleMenu();
 			if(currentIndex==Constant.INGAME_MENU_SOUND)
