@@ -37,36 +37,36 @@ public class CornersPNGBox {
 	public void paint(Canvas canvas, int x, int y, int width, int height, Paint paint) {
 		 
 		canvas.save();
-		int xval1 = x + leftTopImage.getWidth();
-		int xstop1 = x + width - rightTopImage.getWidth();
+		int start = x + leftTopImage.getWidth();
+		int end = x + width - rightTopImage.getWidth();
 		// The clip keeps top and bottom tiles out of the corners. Its width subtracts twice the
 		// right-top width, so equal corner widths are expected.
-		canvas.clipRect(xval1, y, xval1+width - 2 * rightTopImage.getWidth(), y + height);
-		for (int i = xval1; i < xstop1; i += topImage.getWidth()) {
+		canvas.clipRect(start, y, start+width - 2 * rightTopImage.getWidth(), y + height);
+		for (int i = start; i < end; i += topImage.getWidth()) {
 			GraphicsUtil.drawBitmap(canvas, topImage, i, y, 0);
 		}
-		xval1 = x + leftBottomImage.getWidth();
-		xstop1 = x + width - rightBottomImage.getWidth();
+		start = x + leftBottomImage.getWidth();
+		end = x + width - rightBottomImage.getWidth();
 		int yval = y+height;
-		for (int i = xval1; i < xstop1; i += bottomImage.getWidth()) {
+		for (int i = start; i < end; i += bottomImage.getWidth()) {
 			GraphicsUtil.drawBitmap(canvas, bottomImage, i, yval-bottomImage.getHeight(), 0);
 		}
 			
 		
-		// xval1 and xstop1 now hold Y values for the vertical edges.
-		xval1 = y + leftTopImage.getHeight();
-		xstop1 = y + height - leftBottomImage.getHeight();
+		// start and end now hold Y values for the vertical edges.
+		start = y + leftTopImage.getHeight();
+		end = y + height - leftBottomImage.getHeight();
 		// Swaps the horizontal clip for a vertical one before tiling the side edges.
 		canvas.restore();
 		canvas.save();
-		canvas.clipRect(x, xval1, x+width, xval1+ height -2 *leftBottomImage.getHeight());
-		for (int i = xval1; i < xstop1; i += leftImage.getHeight()) {
+		canvas.clipRect(x, start, x+width, start+ height -2 *leftBottomImage.getHeight());
+		for (int i = start; i < end; i += leftImage.getHeight()) {
 			GraphicsUtil.drawBitmap(canvas, leftImage, x, i, 0);
 
 		}
-		xval1 = y + rightTopImage.getHeight();
-		xstop1 = y + height - rightBottomImage.getHeight();
-		for (int i = xval1; i < xstop1; i += rightImage.getHeight()) {
+		start = y + rightTopImage.getHeight();
+		end = y + height - rightBottomImage.getHeight();
+		for (int i = start; i < end; i += rightImage.getHeight()) {
 			GraphicsUtil.drawBitmap(canvas, rightImage, x + width - rightImage.getWidth(), i, 0);
 
 		}

@@ -274,48 +274,48 @@ public class GallaryScreen {
 		}
 	}
 
-	private ImageLoadInfo[] array = { Constant.IMG_CHALLENGE_COIN,
+	private ImageLoadInfo[] outlineIcons = { Constant.IMG_CHALLENGE_COIN,
 			Constant.IMG_CHALLENGE_HEART, Constant.IMG_CHALLENGE_TROPY };
 
-	private void drawBox(Canvas g, int x, int y, int i, boolean shouldDrawLock, Paint paint) {
+	private void drawBox(Canvas g, int x, int y, int challengeIndex, boolean shouldDrawLock, Paint paint) {
 		
 
 		GraphicsUtil.drawBitmap(g, Constant.IMG_CHALLENGE_BOX.getImage(), x, y, 5);
 		int startheight=(Constant.IMG_NEW_LEVEL_ICON.getHeight() >> 1)
 		+ Constant.SMALLFONT.getFontHeight();
 	
-		if(i<MAX_UNLOCAKED_CHALLANGES) {
+		if(challengeIndex<MAX_UNLOCAKED_CHALLANGES) {
 			
 			Constant.SMALLFONT.setColor(1);
-			Constant.SMALLFONT.drawString(g, (i + 1) + "", x
-					+ Math.abs((Constant.IMG_CHALLENGE_BOX.getWidth()-Constant.SMALLFONT.getStringWidth((i + 1) + "")) >> 1), y  + (Constant.IMG_NEW_LEVEL_ICON.getHeight() >> 1), 5, paint);
+			Constant.SMALLFONT.drawString(g, (challengeIndex + 1) + "", x
+					+ Math.abs((Constant.IMG_CHALLENGE_BOX.getWidth()-Constant.SMALLFONT.getStringWidth((challengeIndex + 1) + "")) >> 1), y  + (Constant.IMG_NEW_LEVEL_ICON.getHeight() >> 1), 5, paint);
 			
-			if (i == selectedIndex) {
+			if (challengeIndex == selectedIndex) {
 				GraphicsUtil.drawBitmap(g, Constant.IMG_LEVEL_SELECTED.getImage(), x - (Constant.IMG_LEVEL_SELECTED.getWidth() - Constant.IMG_LEVEL_SELECTED.getWidth() >> 1), y - (Constant.IMG_CHALLENGE_BOX.getHeight() - Constant.IMG_CHALLENGE_BOX.getHeight() >> 1), 5);
 			}
 
 			// Left offset that centres the row of three outline icons in the box, measured with
 			// the first icon's width.
-			int starty = Math.abs(Constant.IMG_CHALLENGE_BOX.getWidth() - (array[0].getWidth()*array.length+ 3)) >> 1;
-			for (int j = 0; j < array.length; j++) {
-				GraphicsUtil.drawBitmap(g, array[j].getImage(), x+starty, y+startheight-1, 0);
+			int startX = Math.abs(Constant.IMG_CHALLENGE_BOX.getWidth() - (outlineIcons[0].getWidth()*outlineIcons.length+ 3)) >> 1;
+			for (int j = 0; j < outlineIcons.length; j++) {
+				GraphicsUtil.drawBitmap(g, outlineIcons[j].getImage(), x+startX, y+startheight-1, 0);
 				
-				starty +=  array[j].getWidth()+1;
+				startX +=  outlineIcons[j].getWidth()+1;
 			}
 			
-			 starty = Math.abs(Constant.IMG_CHALLENGE_BOX.getWidth() - (array[0].getWidth()*array.length+ 3)) >> 1;
-			if (i <= (MAX_UNLOCAKED_CHALLANGES-1)) {
+			 startX = Math.abs(Constant.IMG_CHALLENGE_BOX.getWidth() - (outlineIcons[0].getWidth()*outlineIcons.length+ 3)) >> 1;
+			if (challengeIndex <= (MAX_UNLOCAKED_CHALLANGES-1)) {
 				// Earned icons are drawn over the outline icons at the same slots. This assumes
 				// all icons share the heart's width.
-				RmsDataStore rmsDataStore = (RmsDataStore) HorseEngine.rmsVector.elementAt((i ));
+				RmsDataStore rmsDataStore = (RmsDataStore) HorseEngine.rmsVector.elementAt((challengeIndex ));
 				if(rmsDataStore.getTotalCoins()) {
-					GraphicsUtil.drawBitmap(g, Constant.IMG_HIGH_SCORE_COIN.getImage(), x+starty, y+startheight-1, 0);
+					GraphicsUtil.drawBitmap(g, Constant.IMG_HIGH_SCORE_COIN.getImage(), x+startX, y+startheight-1, 0);
 				}
 				if(rmsDataStore.getTotalheart()) {
-					GraphicsUtil.drawBitmap(g, Constant.IMG_SAVE_HEART.getImage(), x+starty+Constant.IMG_SAVE_HEART.getWidth()+1, y+startheight-1, 0);
+					GraphicsUtil.drawBitmap(g, Constant.IMG_SAVE_HEART.getImage(), x+startX+Constant.IMG_SAVE_HEART.getWidth()+1, y+startheight-1, 0);
 				}
 				if (rmsDataStore.getTotalTorpy()) {
-					GraphicsUtil.drawBitmap(g, Constant.IMG_GET_ALL_TROPY.getImage(), starty+x+(Constant.IMG_SAVE_HEART.getWidth() << 1)+2, y+startheight-1, 0);
+					GraphicsUtil.drawBitmap(g, Constant.IMG_GET_ALL_TROPY.getImage(), startX+x+(Constant.IMG_SAVE_HEART.getWidth() << 1)+2, y+startheight-1, 0);
 				}
 			}
 
@@ -327,7 +327,7 @@ public class GallaryScreen {
 						(Math.abs(Constant.IMG_CHALLENGE_BOX.getWidth() - Constant.IMG_NEW_LEVEL_ICON
 								.getWidth()) >> 1) + x, y
 						- (Constant.IMG_NEW_LEVEL_ICON.getHeight() >> 1), 5);
-			} else if (i == MAX_UNLOCAKED_CHALLANGES - 1) {
+			} else if (challengeIndex == MAX_UNLOCAKED_CHALLANGES - 1) {
 				GraphicsUtil.drawBitmap(g, Constant.IMG_NEW_LEVEL_ICON.getImage(),
 						(Math.abs(Constant.IMG_CHALLENGE_BOX.getWidth() - Constant.IMG_NEW_LEVEL_ICON
 								.getWidth()) >> 1) + x, y
@@ -339,7 +339,7 @@ public class GallaryScreen {
 		GraphicsUtil.drawBitmap(g, Constant.IMG_LOCK_ICON.getImage(),
 				(Constant.IMG_CHALLENGE_BOX.getWidth() - Constant.IMG_LOCK_ICON.getWidth() >> 1) + x,
 				(Constant.IMG_CHALLENGE_BOX.getHeight() - Constant.IMG_LOCK_ICON.getHeight() >> 1) + y, 0);
-		if (i == selectedIndex) {
+		if (challengeIndex == selectedIndex) {
 			GraphicsUtil.drawBitmap(g, Constant.IMG_LEVEL_SELECTED.getImage(), x - (Constant.IMG_LEVEL_SELECTED.getWidth() - Constant.IMG_LEVEL_SELECTED.getWidth() >> 1), y - (Constant.IMG_CHALLENGE_BOX.getHeight() - Constant.IMG_CHALLENGE_BOX.getHeight() >> 1), 5);
 		}
 
@@ -360,7 +360,7 @@ public class GallaryScreen {
 		return (score * 100) / coin;
 	}
 
-	private void itemSelected(int arg) {
+	private void itemSelected(int challengeIndex) {
 		HorseCanvas.getInstance().chalengsMenu.levelSelected();
 
 	}

@@ -17,35 +17,35 @@ import com.garlevel.leaderBoard.LeaderBoardListener;
  */
 public class HighScore implements LeaderBoardListener {
 
-    LeaderBoard score;
+    LeaderBoard leaderBoard;
 
-    public HighScore(HorseCanvas horseCanvas, GFont gFont, GFont gFont2, Bitmap leaderBoard) {
-        score = new LeaderBoard(HorseMidlet.getInstance(), Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, Constant.GFONT, gFont, gFont2, leaderBoard, "AndroidAmazingCowboy");
-        score.setListener(this);
+    public HighScore(HorseCanvas horseCanvas, GFont font, GFont smallFont, Bitmap background) {
+        leaderBoard = new LeaderBoard(HorseMidlet.getInstance(), Constant.SCREEN_WIDTH, Constant.SCREEN_HEIGHT, Constant.GFONT, font, smallFont, background, "AndroidAmazingCowboy");
+        leaderBoard.setListener(this);
 
     }
 
-    public void start(int score1) {
-        score.start(score1);
+    public void start(int score) {
+        leaderBoard.start(score);
     }
 
     /**
      * mPaint is not used; LeaderBoard paints with its own state.
      */
     public void paint(Canvas g, Paint mPaint) {
-        score.paint(g);
+        leaderBoard.paint(g);
     }
 
     public void pointerDragged(int gx, int gy) {
-        score.pointerDragged(gx, gy);
+        leaderBoard.pointerDragged(gx, gy);
     }
 
     public void pointerPressed(int gx, int gy) {
-        score.pointerPressed(gx, gy);
+        leaderBoard.pointerPressed(gx, gy);
     }
 
     public void pointerReleased(int gx, int gy) {
-        score.pointerReleased(gx, gy);
+        leaderBoard.pointerReleased(gx, gy);
     }
 
     @Override

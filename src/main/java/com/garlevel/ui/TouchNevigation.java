@@ -5,16 +5,16 @@ package com.garlevel.ui;
  */
 public class TouchNevigation {
 	DragMovementListener dragMovementListener;
-	private static TouchNevigation tn;
+	private static TouchNevigation instance;
 	private int storedX;
 	private int storedY;
 	boolean isFromDragged =false;
 	private static final int DRAG_THREASHHOLD =5;
 	public static TouchNevigation getInstance(){
-		if(tn==null){
-			tn = new TouchNevigation();
+		if(instance==null){
+			instance = new TouchNevigation();
 		}
-		return tn;
+		return instance;
 	}
 	private TouchNevigation(){
 		
