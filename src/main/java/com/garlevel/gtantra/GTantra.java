@@ -67,29 +67,29 @@ public class GTantra {
 			}
 			String image = in.readUTF();
 			int count = in.readUnsignedShort();
-			short[][] f = new short[count][6];
-			short[][][] r = new short[count][][];
+			short[][] loadedFrames = new short[count][6];
+			short[][][] loadedRects = new short[count][][];
 			for (int i = 0; i < count; i++) {
 				for (int j = 0; j < 6; j++) {
-					f[i][j] = in.readShort();
+					loadedFrames[i][j] = in.readShort();
 				}
-				r[i] = new short[in.readUnsignedByte()][4];
-				for (int j = 0; j < r[i].length; j++) {
+				loadedRects[i] = new short[in.readUnsignedByte()][4];
+				for (int j = 0; j < loadedRects[i].length; j++) {
 					for (int k = 0; k < 4; k++) {
-						r[i][j][k] = in.readShort();
+						loadedRects[i][j][k] = in.readShort();
 					}
 				}
 			}
-			int[][] a = new int[in.readUnsignedShort()][];
-			for (int i = 0; i < a.length; i++) {
-				a[i] = new int[in.readUnsignedShort()];
-				for (int j = 0; j < a[i].length; j++) {
-					a[i][j] = in.readUnsignedShort();
+			int[][] loadedAnims = new int[in.readUnsignedShort()][];
+			for (int i = 0; i < loadedAnims.length; i++) {
+				loadedAnims[i] = new int[in.readUnsignedShort()];
+				for (int j = 0; j < loadedAnims[i].length; j++) {
+					loadedAnims[i][j] = in.readUnsignedShort();
 				}
 			}
-			frames = f;
-			rects = r;
-			anims = a;
+			frames = loadedFrames;
+			rects = loadedRects;
+			anims = loadedAnims;
 			if (loadImages) {
 				sheet = BitmapFactory.decodeStream(open(image, context));
 			}
@@ -136,11 +136,11 @@ public class GTantra {
 		if (sheet == null || getFrameWidth(frame) == 0 || getFrameHeight(frame) == 0) {
 			return;
 		}
-		short[] f = frames[frame];
-		int left = x + f[4];
-		int top = y + f[5];
-		source.set(f[0], f[1], f[0] + f[2], f[1] + f[3]);
-		target.set(left, top, left + f[2], top + f[3]);
+		short[] frameData = frames[frame];
+		int left = x + frameData[4];
+		int top = y + frameData[5];
+		source.set(frameData[0], frameData[1], frameData[0] + frameData[2], frameData[1] + frameData[3]);
+		target.set(left, top, left + frameData[2], top + frameData[3]);
 		canvas.drawBitmap(sheet, source, target, null);
 	}
 
