@@ -42,19 +42,19 @@ public class Util {
 			}
 			String kind = line.split("\\s+", 2)[0];
 			if (kind.equals("box")) {
-				String[] f = line.split("\\s+", 8);
-				container.setBox(Integer.parseInt(f[1]), Integer.parseInt(f[2]),
-						Integer.parseInt(f[3]), Integer.parseInt(f[4]),
-						(int) Long.parseLong(f[5], 16),
-						res.getFontResource(Integer.parseInt(f[6])), f[7]);
+				String[] fields = line.split("\\s+", 8);
+				container.setBox(Integer.parseInt(fields[1]), Integer.parseInt(fields[2]),
+						Integer.parseInt(fields[3]), Integer.parseInt(fields[4]),
+						(int) Long.parseLong(fields[5], 16),
+						res.getFontResource(Integer.parseInt(fields[6])), fields[7]);
 			} else if (kind.equals("button") || kind.equals("toggle")) {
 				boolean toggle = kind.equals("toggle");
-				String[] f = line.split("\\s+", toggle ? 13 : 12);
-				int[] n = new int[f.length - 2];
+				String[] fields = line.split("\\s+", toggle ? 13 : 12);
+				int[] n = new int[fields.length - 2];
 				for (int k = 0; k < n.length; k++) {
-					n[k] = Integer.parseInt(f[k + 1]);
+					n[k] = Integer.parseInt(fields[k + 1]);
 				}
-				String label = f[f.length - 1];
+				String label = fields[fields.length - 1];
 				if (toggle) {
 					container.addControl(new ToggleIconControl(n[0], n[1], n[2], n[3], n[4],
 							res.getImageResource(n[5]), res.getImageResource(n[6]),
