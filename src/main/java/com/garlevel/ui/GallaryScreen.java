@@ -407,7 +407,7 @@ public class GallaryScreen {
 		draggedX = px;
 		diffX = 0;
 
-		pointerReleasedForDots(px, py);
+		pointerPressedForDots(px, py);
 
 		int startIndex = totalBoxes * currentScreen;
 		int endIndex = (currentScreen * totalBoxes) + totalBoxes;
@@ -484,7 +484,7 @@ public class GallaryScreen {
 		}
 	}
 
-	private void pointerReleasedForDots(int px, int py) {
+	private void pointerPressedForDots(int px, int py) {
 		int totalWidth = max_screens * unselectedDotImage.getWidth()
 				+ (max_screens) * PADDING_OF_DOTS
 				+ selectedDotImage.getWidth();
