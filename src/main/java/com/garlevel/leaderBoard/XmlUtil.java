@@ -183,7 +183,7 @@ public class XmlUtil
 			Node curNode = children.item(i);
 			// Only direct text children are joined. Text inside child elements and CDATA sections
 			// is skipped.
-			if (curNode.getNodeName().equals("#text"))
+			if (curNode.getNodeName().equals(TEXT_NODE_NAME))
 			{
 				text.append(curNode.getNodeValue());
 			}
