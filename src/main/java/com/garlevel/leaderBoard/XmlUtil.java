@@ -143,7 +143,6 @@ public class XmlUtil
 				for (int j = 0, len = children.getLength(); j < len; j++)
 				{
 					Node curNode = children.item(j);
-					String nodeName = curNode.getNodeName();
 					if (curNode.getNodeName().equalsIgnoreCase(splittedPath[i]))
 					{
 						currentResult.add(curNode);
