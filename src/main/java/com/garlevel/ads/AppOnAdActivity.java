@@ -71,7 +71,7 @@ public abstract class AppOnAdActivity extends BaseGameActivity implements ApponA
 
             waitDialog = dialog;
 
-        } else if (id == 2) {
+        } else if (id == AppOnAds.HOUSE_AD_DIALOG) {
             dialog = apponAds.getHouseAdDialog();
         }
 

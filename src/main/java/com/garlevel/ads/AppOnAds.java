@@ -31,7 +31,7 @@ import java.io.InputStream;
 public class AppOnAds implements ApponAdsListener, RewardedVideoAdListener {
 
 	/** AppOnAdActivity's dialog id for the house ad. */
-	private static final int HOUSE_AD_DIALOG = 2;
+	static final int HOUSE_AD_DIALOG = 2;
 	private static final String HOUSE_AD_IMAGE = "houseAd.png";
 
 	private ApponAdListener listener;
