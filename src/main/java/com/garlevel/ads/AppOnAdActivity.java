@@ -2,7 +2,6 @@ package com.garlevel.ads;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
 import android.os.Bundle;
@@ -123,7 +122,7 @@ public abstract class AppOnAdActivity extends BaseGameActivity implements ApponA
     public boolean isPackageExists(String targetPackage) {
         PackageManager pm = getPackageManager();
         try {
-            PackageInfo info = pm.getPackageInfo(targetPackage, PackageManager.GET_META_DATA);
+            pm.getPackageInfo(targetPackage, PackageManager.GET_META_DATA);
         } catch (NameNotFoundException e) {
             return false;
         }
