@@ -138,7 +138,7 @@ public abstract class AppOnAdActivity extends BaseGameActivity implements ApponA
         String pckg = null;
         // Returns null if the lookup throws.
         try {
-            pckg = (getApplicationContext()).getPackageName();
+            pckg = getApplicationContext().getPackageName();
         } catch (Exception e) {
         }
 
