@@ -77,7 +77,7 @@ public class AppOnAds implements ApponAdsListener, RewardedVideoAdListener {
 	}
 
 	/**
-	 * The activity starts Heyzap itself; the stand-in has nothing more to set up.
+	 * The activity starts Heyzap itself; nothing more is set up here.
 	 */
 	public void setupHeyZap() {
 	}
