@@ -37,7 +37,7 @@ public class HorseCanvas extends View implements Runnable {
 	private static final int LOGO_FRAMES = 10;
 	private static final int SPLASH_FRAMES = 40;
 	/** The main menu's HighScore row sends this state. */
-	private static final int STATE_HIGH_SCORE = 9;
+	public static final int STATE_HIGH_SCORE = 9;
 
 	private static HorseCanvas instance;
 	/** port() scales in place and statics live as long as the process, so it runs once. */

@@ -1670,7 +1670,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 	public void listenSoftKeys(int commandId) {
 		if (getState() != Constant.STATE_GAME_PAUSE) {
 			// 1: right soft key
-			if (commandId == 1) {
+			if (commandId == Constant.RSK_VALUE) {
 				if (com.garlevel.util.Util.equalsIgnoreCase(rsk, "Retry")) {
 					Analytics.retry(levelGenerator.getCurrentLevel() + 1);
 					setLooseLife(false);
@@ -1694,7 +1694,7 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 
 			}
 			// 0: left soft key
-			if (commandId == 0) {
+			if (commandId == Constant.LSK_VALUE) {
 
 				if (com.garlevel.util.Util.equalsIgnoreCase(lsk, "Home")) {
 					rsk=null;

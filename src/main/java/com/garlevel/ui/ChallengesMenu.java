@@ -120,14 +120,14 @@ public class ChallengesMenu extends CustomCanvas implements GameEventListener {
 
 	@Override
 	public void listenSoftKeys(int key) {
-		if (key == 0) {
+		if (key == Constant.LSK_VALUE) {
 			unload();
 			HorseEngine.getInstance().levelGenerator.setInLevelMode(false);
 			clearLevelsScreen();
 			HorseEngine.getInstance().loadEndAd();
 
 			HorseCanvas.getInstance().setGameState(Constant.STATE_MAIN_MENU);
-		}else if (key == 1) {
+		}else if (key == Constant.RSK_VALUE) {
 			levelSelected();
 		}
 	

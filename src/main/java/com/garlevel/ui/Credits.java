@@ -76,7 +76,7 @@ public class Credits extends CustomCanvas implements GameEventListener {
 
 	@Override
 	public void listenSoftKeys(int key) {
-		if(key == 1)
+		if(key == Constant.RSK_VALUE)
 			HorseCanvas.getInstance().setGameState(Constant.STATE_MAIN_MENU);
 	}
 

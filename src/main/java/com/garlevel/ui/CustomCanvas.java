@@ -139,7 +139,7 @@ public abstract class CustomCanvas {
 
                     if (listener != null) {
                         GameActivity.apponAds.loadAd(1);
-                        listener.listenSoftKeys(0);
+                        listener.listenSoftKeys(Constant.LSK_VALUE);
                         
                         return true;
                     }                    
@@ -148,7 +148,7 @@ public abstract class CustomCanvas {
                     Constant.IMG_MENU_ICON1.getHeight() + (Constant.PADDING), x, y)) {
 
                 if (listener != null) {
-                    listener.listenSoftKeys(0);
+                    listener.listenSoftKeys(Constant.LSK_VALUE);
                     
                     return true;
                 }
@@ -163,7 +163,7 @@ public abstract class CustomCanvas {
                          Constant.IMG_EXIT_BUTTON.getWidth(), Constant.IMG_EXIT_BUTTON.getHeight(), x, y)) {
 
                     if (listener != null) {
-                        listener.listenSoftKeys(1);
+                        listener.listenSoftKeys(Constant.RSK_VALUE);
                         
                         return true;
                     }
@@ -173,7 +173,7 @@ public abstract class CustomCanvas {
                     Constant.IMG_MENU_ICON1.getHeight() + Constant.PADDING, x, y)) {
 
                 if (listener != null) {
-                    listener.listenSoftKeys(1);
+                    listener.listenSoftKeys(Constant.RSK_VALUE);
                     
                     return true;
                 }                

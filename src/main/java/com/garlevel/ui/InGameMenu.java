@@ -150,7 +150,7 @@ public class InGameMenu extends HandleMenu{
 			
 		// Only soft key 1 acts: it toggles or selects the current row. As with a tap, row 2
 		// switches sound and row 3 background music.
-		if(key == 1) {
+		if(key == Constant.RSK_VALUE) {
 		if(this.menuString[currentIndex].length == 2){
 			toggleMenu();
 			if(currentIndex==Constant.INGAME_MENU_SOUND)

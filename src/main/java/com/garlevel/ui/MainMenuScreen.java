@@ -56,7 +56,7 @@ public class MainMenuScreen extends HandleMenu implements GameEventListener {
                 HorseCanvas.getInstance().setGameState(Constant.STATE_LOADING);
                 break;
             case Constant.OPTION_HIGHSCORE:
-                HorseCanvas.getInstance().setGameState(9);
+                HorseCanvas.getInstance().setGameState(HorseCanvas.STATE_HIGH_SCORE);
                 break;
             case Constant.OPTION_CREDITS:
                 HorseCanvas.getInstance().setGameState(Constant.STATE_CREDITS);
@@ -67,7 +67,7 @@ public class MainMenuScreen extends HandleMenu implements GameEventListener {
     @Override
     public void listenSoftKeys(int id) {
         switch (id) {
-            case 1:
+            case Constant.RSK_VALUE:
                 // Tracks are stopped when either sound flag is on. Exit happens either way.
                 if (!SoundManager.getInstance().isSoundOff() || !SoundManager.getInstance().isBgSoundOff()) {
                     SoundManager.getInstance().stopTitleTrack();
@@ -95,7 +95,7 @@ public class MainMenuScreen extends HandleMenu implements GameEventListener {
                 break;
 
             case Constant.OPTION_HIGHSCORE:
-                HorseCanvas.getInstance().setGameState(9);
+                HorseCanvas.getInstance().setGameState(HorseCanvas.STATE_HIGH_SCORE);
                 break;
 
             case Constant.OPTION_CREDITS:
