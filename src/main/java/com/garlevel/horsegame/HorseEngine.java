@@ -2123,7 +2123,6 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 
 		int height = dimentions.getFrameHeight();
 		int width = dimentions.getFrameWidth();
-		Horse.horseGtantraObj.getFrameHeight(4);
 		int[] rect = new int[4];
 
 		paint.setColor(0xFF401111);

@@ -74,9 +74,6 @@ public class HandleMenu extends CustomCanvas {
 		this.animationMenu(canvas,mPaint);          // slide-in animation of the menu
 		
 		
-		int startY = Constant.SCREEN_HEIGHT ;
-		int softkeyHeight = getSoftKeyHeight();
-        
 		int yPos		= MAIN_MENU_START_Y+Constant.GFONT.getFontHeight();
 
 		 for(int i=0;i<elements.length;i++) { 
@@ -110,9 +107,6 @@ public class HandleMenu extends CustomCanvas {
 			yPos +=gfont.getCharHeight('A') << 1;
 		 }
 
-		 if(!animate){
-			 startY+=Constant.GFONT.getFontHeight();
-			}
 			
 		
 			gfont.setColor(1);
@@ -165,7 +159,6 @@ public class HandleMenu extends CustomCanvas {
 			 // Returns true in game state 2 even when no row was hit.
 			 if(HorseCanvas.getInstance().getGamestate()==Constant.STATE_MAIN_MENU){
 
-					Constant.GFONT.getFontHeight();
 					return true;
 				}
 			}

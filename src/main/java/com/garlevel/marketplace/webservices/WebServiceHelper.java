@@ -101,7 +101,6 @@ public class WebServiceHelper {
 			httpPost.setEntity(se);
 			HttpResponse responce = httpclient.execute(httpPost, localContext);
 			int statusCode = responce.getStatusLine().getStatusCode();
-			responce.getEntity();
 			if (statusCode == 200) {
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				responce.getEntity().writeTo(baos);
