@@ -58,9 +58,9 @@ public class HorseEngine extends CustomCanvas implements InGameMenuListener,
 	HelpImageDimention dimentions = new HelpImageDimention();
 	public static int bgIdCounter = 0;
 
-	public HorseEngine(GFont gFont, String leftSoftKey, String midSoftKey,
-			String rightSoftKey) {
-		super(gFont, leftSoftKey, midSoftKey, rightSoftKey);
+	public HorseEngine(GFont gFont, String leftSoftKey, String rightSoftKey,
+			String title) {
+		super(gFont, leftSoftKey, rightSoftKey, title);
 		super.setListener(this);
 		RunnerManager.getManager().setListener(this);
 		horse = Horse.getInstance();
